@@ -1,0 +1,58 @@
+package com.norbelia.linux.cmd;
+
+import androidx.multidex.MultiDexApplication;
+
+import injection.MyAppInjector;
+
+import managers.ApplicationComponentManager;
+import managers.ComponentSupplier;
+
+import modules.ApplicationContextModule;
+
+import internal.GeneratedComponentManager;
+import internal.UnsafeCasts;
+
+/**
+ * Injects MyApp once, from onCreate. componentHolder builds the application component from the
+ * supplier below.
+ */
+public abstract class Hilt_MyApp extends MultiDexApplication
+    implements GeneratedComponentManager {
+  private final ApplicationComponentManager componentHolder =
+      new ApplicationComponentManager(new ComponentSupplier() {
+  @Override
+  public Object get() {
+    // The component module gets this application as its context.
+    return DaggerMyAppComponent.builder()
+      .applicationContextModule(new ApplicationContextModule(Hilt_MyApp.this))
+      .build();
+  }
+});
+  private boolean injected = false;
+
+  public final ApplicationComponentManager getComponentHolder() {
+    return componentHolder;
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so a repeat or reentrant call returns without injecting
+    // twice.
+    if (!injected) {
+      injected = true;
+      ((MyAppInjector) generatedComponent()).injectMyApp(UnsafeCasts.<MyApp>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentHolder().generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    // Injection runs before super.onCreate(), so injected fields are already set when the base
+    // class's onCreate runs.
+    inject();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,121 @@
+package com.norbelia.linux.cmd.activity;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.norbelia.linux.cmd.bean.LinuxBean;
+import com.norbelia.total.activity.base.AGBaseActivity;
+import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
+
+import unnamed.ComposerKt;
+import unnamed.ComposableLambdaKt;
+import unnamed.ComponentActivityKt;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Lazy;
+import unnamed.MainScenesKt;
+import unnamed.Reflection;
+import unnamed.Unit;
+import unnamed.CollectionViewModel;
+import unnamed.cs6;
+import unnamed.ds6;
+import unnamed.jt7;
+
+/**
+ * Screen that shows the collected list using the same mainScenes layout as MainActivity.
+ */
+public final class CollectionActivity extends HiltBaseActivity {
+
+    public static final int $stable = AGBaseActivity.$stable;
+    private final String TAG = "MainActivity";
+    /**
+     * The view model is created on first getViewModel() call and is kept in this activity's
+     * ViewModelStore. It therefore outlives recreation of the activity.
+     */
+    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CollectionViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+
+    public final CollectionViewModel getViewModel() {
+        return (CollectionViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Content is set before load() starts. load() runs on every onCreate, including after
+        // recreation, against the retained view model.
+        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)), 1, null);
+        getViewModel().load();
+    }
+
+    public static Unit content(CollectionActivity collectionActivity, Composer composer, int i) {
+        // When shouldExecute is false, skipToGroupEnd keeps the previous output instead of
+        // rebuilding it.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1791754972, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous> (CollectionActivity.kt:30)");
+            }
+            // Items are collected from getItemsFlow() into state that is read during composition.
+            cs6 state = ds6.b(collectionActivity.getViewModel().getItemsFlow(), null, composer, 0, 1);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit listContent(CollectionActivity collectionActivity, cs6 state, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1400516989, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous>.<anonymous> (CollectionActivity.kt:33)");
+            }
+            jt7 refreshState = collectionActivity.getViewModel().getRefreshState();
+            boolean refreshChanged = composer.changedInstance(collectionActivity);
+            Object rememberedValue = composer.rememberedValue();
+            // The refresh lambda is rebuilt only on first composition or when the activity
+            // instance changes. mainScenes therefore gets the same callback across recompositions.
+            if (refreshChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = (Function0) () -> refreshList(collectionActivity);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 onRefresh = (Function0) rememberedValue;
+            jt7 searchState = collectionActivity.getViewModel().getSearchState();
+            SnapshotStateList list = collectionActivity.getViewModel().getList();
+            boolean searchChanged = composer.changedInstance(collectionActivity);
+            Object rememberedValue2 = composer.rememberedValue();
+            // Same caching rule as the refresh lambda, applied to the search callback.
+            if (searchChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = (Function1) given0 -> searchList(collectionActivity, (String) given0);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            // Passes true here, whereas MainActivity passes false. The list is the view model's
+            // SnapshotStateList.
+            MainScenesKt.mainScenes(collectionActivity, state, refreshState, onRefresh, true, searchState, list, (Function1) rememberedValue2, composer, (cs6.f | LinuxBean.$stable) << 3 | 0x6000);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit refreshList(CollectionActivity collectionActivity) {
+        collectionActivity.getViewModel().refresh();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit searchList(CollectionActivity collectionActivity, String str) {
+        // A null query throws NullPointerException here, before search is reached.
+        str.getClass();
+        collectionActivity.getViewModel().search(str);
+        return Unit.INSTANCE;
+    }
+
+}

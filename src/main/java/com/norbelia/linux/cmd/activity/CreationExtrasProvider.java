@@ -1,0 +1,32 @@
+package com.norbelia.linux.cmd.activity;
+
+import unnamed.CreationExtras;
+import unnamed.Function0;
+import unnamed.ComponentActivity;
+
+/**
+ * Chooses the CreationExtras for view model creation.
+ */
+public final class CreationExtrasProvider implements Function0 {
+    final Function0 extrasProducer;
+    final ComponentActivity owner;
+
+    public  CreationExtrasProvider(Function0 function0, ComponentActivity viewModelOwner) {
+        this.extrasProducer = function0;
+        this.owner = viewModelOwner;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        Function0 function0 = this.extrasProducer;
+        // A non-null producer result wins. A null producer, or a null result, falls back to the
+        // owner's defaults. Both activities here pass null.
+        if (function0 != null) {
+            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        return this.owner.getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,122 @@
+package com.norbelia.linux.cmd.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.norbelia.linux.cmd.bean.LinuxBean;
+import com.norbelia.total.activity.base.AGBaseMainActivity;
+import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
+
+import java.util.List;
+
+import unnamed.ComposerKt;
+import unnamed.ComposableLambdaKt;
+import unnamed.ComponentActivityKt;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Lazy;
+import unnamed.MainScenesKt;
+import unnamed.Reflection;
+import unnamed.Unit;
+import unnamed.MainViewModel;
+import unnamed.cs6;
+import unnamed.ds6;
+import unnamed.jt7;
+
+/**
+ * Main list screen. It shares the mainScenes layout with CollectionActivity but uses
+ * MainViewModel.
+ */
+public final class MainActivity extends HiltBaseMainActivity {
+
+    public static final int $stable = AGBaseMainActivity.$stable;
+    private final String TAG = "MainActivity";
+    /**
+     * Created lazily on first getViewModel() and kept in this activity's ViewModelStore across
+     * recreation.
+     */
+    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Content is set before load(). load() runs on every onCreate against the retained view
+        // model.
+        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)), 1, null);
+        getViewModel().load();
+    }
+
+    public static Unit content(MainActivity mainActivity, Composer composer, int i) {
+        // When shouldExecute is false, skipToGroupEnd keeps the previous output.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1810189542, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:29)");
+            }
+            // Items are collected from getItemsFlow() into state that is read during composition.
+            cs6 state = ds6.b(mainActivity.getViewModel().getItemsFlow(), null, composer, 0, 1);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit listContent(MainActivity mainActivity, cs6 state, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-260856569, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:32)");
+            }
+            jt7 refreshState = mainActivity.getViewModel().getRefreshState();
+            boolean refreshChanged = composer.changedInstance(mainActivity);
+            Object rememberedValue = composer.rememberedValue();
+            // The refresh callback is rebuilt only on first composition or when the activity
+            // instance changes. This keeps it stable across recompositions.
+            if (refreshChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = (Function0) () -> mainActivity.refreshList(mainActivity);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 onRefresh = (Function0) rememberedValue;
+            jt7 searchState = mainActivity.getViewModel().getSearchState();
+            List list = mainActivity.getViewModel().getList();
+            boolean searchChanged = composer.changedInstance(mainActivity);
+            Object rememberedValue2 = composer.rememberedValue();
+            // Same caching rule, applied to the search callback.
+            if (searchChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = (Function1) given0 -> mainActivity.searchList(mainActivity, (String) given0);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            // Passes false here, whereas CollectionActivity passes true. The list here is a plain
+            // List from the view model.
+            MainScenesKt.mainScenes(mainActivity, state, refreshState, onRefresh, false, searchState, list, (Function1) rememberedValue2, composer, (cs6.f | LinuxBean.$stable) << 3 | 0x6000);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit refreshList(MainActivity mainActivity) {
+        mainActivity.getViewModel().refresh();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit searchList(MainActivity mainActivity, String str) {
+        // A null query throws NullPointerException before search runs.
+        str.getClass();
+        mainActivity.getViewModel().search(str);
+        return Unit.INSTANCE;
+    }
+
+}

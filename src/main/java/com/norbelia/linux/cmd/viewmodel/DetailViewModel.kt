@@ -1,0 +1,58 @@
+package com.norbelia.linux.cmd.viewmodel
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import toast.ToastUtils
+import com.norbelia.linux.cmd.R
+import com.norbelia.linux.cmd.bean.IsFavorited
+import com.norbelia.linux.cmd.bean.LinuxBean
+import com.norbelia.linux.cmd.bean.NetDataResponse
+import com.norbelia.linux.cmd.bean.NetResponse
+import repository.NetDataRepository
+
+class DetailViewModel(private val repository: NetDataRepository, private val context: Application) :
+    BaseNetViewModel() {
+    val favoriteState = mutableStateOf(false)
+    lateinit var mLinuxBean: LinuxBean
+
+
+    /**
+     * Must run before checkFavorite or toggleFavorite, which read mLinuxBean and throw if it is
+     * unset.
+     */
+    fun init(data: LinuxBean) {
+        mLinuxBean = data
+    }
+
+    fun checkFavorite() {
+        loadFavorite(mLinuxBean.id)
+    }
+
+    fun loadFavorite(id: Int) {
+        launchNetRequest(
+            { repository.checkFavorite(id) },
+            { it: NetDataResponse ->
+                val netDataResponse = it
+                // A data value of another type throws here; the base class catches it and reports
+                // code -9.
+                val data = netDataResponse.data as IsFavorited
+                favoriteState.value = data.isFavorite
+            }
+        )
+    }
+
+
+    fun toggleFavorite() {
+        launchNetRequest(
+            { repository.toggleFavorite(mLinuxBean.id) },
+            { _: NetResponse ->
+                favoriteState.value = !favoriteState.value
+                if (favoriteState.value) {
+                    ToastUtils.show(R.string.favorite_added)
+                } else {
+                    ToastUtils.show(R.string.favorite_removed)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.norbelia.total.activity.base
+
+import android.view.Menu
+import android.view.MenuItem
+
+import com.norbelia.total.AnGuo
+import com.norbelia.total.bean.ActionBarAndStatusBar
+
+open class AGMenuAdActivity : AGMainActivity() {
+
+    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar {
+        return ActionBarAndStatusBar.ActionMainBar
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Returning false means Android does not display the options menu, whatever AnGuo added to
+        // it.
+        AnGuo.onCreateOptionsMenu(this, menu)
+        return false
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        AnGuo.onOptionsItemSelected(item, this)
+        // False lets normal item processing continue.
+        return false
+    }
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+import com.norbelia.linux.cmd.R;
+import com.norbelia.linux.cmd.bean.ExampleBean;
+import com.norbelia.linux.cmd.bean.LinuxBean;
+import com.norbelia.linux.cmd.bean.OptionBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Classifies a command as risky and builds help content for it. The class holds no mutable state,
+ * so the single INSTANCE can be shared.
+ */
+public final class PackageSafetyChecker {
+
+    public static final PackageSafetyChecker INSTANCE = new PackageSafetyChecker();
+
+    /**
+     * Names are matched exactly against these sets after lower-casing.
+     */
+    private static final Set<String> deleteCommands = yda.i(
+            "rm",
+            "rmdir",
+            "shred",
+            "unlink",
+            "truncate"
+    );
+
+    private static final Set<String> diskCommands = yda.i(
+            "dd",
+            "badblocks",
+            "hdparm"
+    );
+
+    private static final Set<String> permissionCommands = yda.i(
+            "chmod",
+            "chown",
+            "chgrp",
+            "chattr",
+            "setfacl"
+    );
+
+    private static final Set<String> processKillCommands = yda.i(
+            "kill",
+            "killall",
+            "pkill",
+            "fuser",
+            "skill"
+    );
+
+    private static final Set<String> diskFormatCommands = yda.i(
+            "mkfs",
+            "fdisk",
+            "parted",
+            "cfdisk",
+            "sfdisk",
+            "fsck",
+            "e2fsck",
+            "mkswap",
+            "mount",
+            "umount",
+            "lvremove",
+            "vgremove",
+            "pvremove"
+    );
+
+    /**
+     * This set mixes power, firewall and account commands. A match here is the only one reported
+     * with the first DangerResult argument false.
+     */
+    private static final Set<String> powerCommands = yda.i(
+            "reboot",
+            "shutdown",
+            "halt",
+            "poweroff",
+            "init",
+            "telinit",
+            "iptables",
+            "ip6tables",
+            "ufw",
+            "firewall-cmd",
+            "userdel",
+            "groupdel",
+            "passwd"
+    );
+
+    private PackageSafetyChecker() {
+    }
+
+    /**
+     * When bit 2 of the mask is set, the caller left out commandInput, and it becomes "" before
+     * delegating.
+     */
+    public static /* synthetic */ DangerResult checkDanger$default(PackageSafetyChecker packageSafetyChecker,
+                                                                  String str,
+                                                                  String str2,
+                                                                  int i2,
+                                                                  Object obj) {
+        if ((i2 & 2) != 0) {
+            str2 = "";
+        }
+        return packageSafetyChecker.checkDanger(str, str2);
+    }
+
+    /**
+     * Checks run top to bottom and the first hit wins, so a name listed in more than one group
+     * gets the earlier group's warning. Returns null when nothing matches, and callers must handle
+     * that.
+     */
+    public final DangerResult checkDanger(String baseCommand, String commandInput) {
+        // Locale.ROOT keeps lower-casing independent of the device language. Under a Turkish
+        // locale "I" would become a dotless i, not "i".
+        String cmdName = qwa.g1(baseCommand).toString().toLowerCase(Locale.ROOT);
+
+        String cmdInput = qwa.g1(commandInput).toString().toLowerCase(Locale.ROOT);
+
+        // 删除
+        if (deleteCommands.contains(cmdName)) {
+            return new DangerResult(true, R.string.danger_rm_warn, R.string.danger_rm_safe);
+        }
+        if (qwa.Z(cmdInput, "rm -rf", false, 2, null) || qwa.Z(cmdInput, "rm -fr", false, 2, null)) {
+            return new DangerResult(true, R.string.danger_rm_warn, R.string.danger_rm_safe);
+        }
+        if (diskCommands.contains(cmdName) || qwa.T(cmdInput, "dd ", false, 2, null)) {
+            return new DangerResult(true, R.string.danger_dd_warn, R.string.danger_dd_safe);
+        }
+        if (permissionCommands.contains(cmdName) || qwa.Z(cmdInput, "chmod ", false, 2, null)) {
+            // The flag is true only when the input matches "777" or the name is exactly chmod.
+            // chown, chgrp and the others otherwise get the same warning with the flag false.
+            boolean high = qwa.Z(cmdInput, "777", false, 2, null) || z86.c(cmdName, "chmod");
+            return new DangerResult(high, R.string.danger_chmod_warn, R.string.danger_chmod_safe);
+        }
+        if (processKillCommands.contains(cmdName) || qwa.Z(cmdInput, "kill -9", false, 2, null)) {
+            return new DangerResult(true, R.string.danger_kill_warn, R.string.danger_kill_safe);
+        }
+        // Unlike the other groups, the second test here is on the name (against "mkfs"), not on
+        // the input.
+        if (diskFormatCommands.contains(cmdName) || qwa.T(cmdName, "mkfs", false, 2, null)) {
+            return new DangerResult(true, R.string.danger_disk_warn, R.string.danger_disk_safe);
+        }
+        if (powerCommands.contains(cmdName)) {
+            return new DangerResult(false, R.string.danger_power_warn, R.string.danger_power_safe);
+        }
+        return null;
+    }
+
+    /**
+     * Builds a Markdown page in a fixed order: title and description, optional supplementary text
+     * and Syntax, an always-present Built Command block, then Key Options and Examples only when
+     * their lists are non-empty.
+     */
+    public final String buildMarkdown(LinuxBean detail, String commandLine) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("# Linux Command: `" + detail.getCommand_name() + "`");
+        stringBuilder.append('\n');
+        stringBuilder.append("> " + detail.getDescription());
+        stringBuilder.append("\n\n");
+
+        String supplementaryDescription = detail.getSupplementary_description();
+        if (!(supplementaryDescription == null || qwa.n0(supplementaryDescription))) {
+            stringBuilder.append(detail.getSupplementary_description());
+            stringBuilder.append("\n\n");
+        }
+
+        String syntax = detail.getSyntax();
+        if (!(syntax == null || qwa.n0(syntax))) {
+            stringBuilder.append("## Syntax\n");
+            stringBuilder.append("```bash\n");
+            stringBuilder.append(detail.getSyntax());
+            stringBuilder.append("\n```\n");
+        }
+
+        stringBuilder.append("## Built Command\n");
+        stringBuilder.append("```bash\n");
+        // commandLine is inserted unchanged inside the fence.
+        stringBuilder.append(commandLine);
+        stringBuilder.append("\n```\n");
+
+        if (!detail.getOptions().isEmpty()) {
+            stringBuilder.append("## Key Options\n");
+            for (OptionBean option : ci2.B0(detail.getOptions(), 12)) {
+                String str = "- " + option.getOption_description();
+
+                stringBuilder.append(str);
+
+                stringBuilder.append('\n');
+            }
+        }
+
+        if (!detail.getExamples().isEmpty()) {
+            stringBuilder.append("## Examples\n");
+            stringBuilder.append("```bash\n");
+            // All examples share one bash fence, one per line.
+            for (ExampleBean example : ci2.B0(detail.getExamples(), 5)) {
+                stringBuilder.append(example.getExample());
+                stringBuilder.append('\n');
+            }
+            stringBuilder.append("```\n");
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Pulls flag and description pairs from the option text line by line. Lines matching the regex
+     * are always tried. Other lines are tried as loose "-flag: text" entries only while fewer than
+     * 12 are collected. Collection stops at 14. An empty result is replaced by three generic
+     * entries, so the returned list is never empty.
+     */
+    public final List<OptionEntry> extractOptions(LinuxBean detail) {
+        List<OptionEntry> collected = new ArrayList<>();
+        // Group 1 is a one-character short flag or a long flag such as --no-color, with only
+        // whitespace allowed before it.
+        wi9 optionRegex = new wi9("^\\s*(-[a-zA-Z0-9]|--[a-zA-Z0-9_-]+)");
+        List<OptionBean> options = detail.getOptions();
+        for (OptionBean option : options) {
+            List<String> lines = qwa.u0(option.getOption_description());
+            for (String rawLine : lines) {
+                String line = qwa.g1(rawLine).toString();
+                if (line.length() == 0) {
+                    continue;
+                }
+                wa7 match = wi9.d(optionRegex, line, 0, 2, null);
+                Object obj = null;
+                if (match != null) {
+                    // The short form takes one character, so a line "-la list all" yields the
+                    // token "-l".
+                    String token = (String) match.b().get(1);
+                    String description = qwa.o1(qwa.i1(qwa.k1(
+                            qwa.E0(line, token),
+                            ' ',
+                            (char) 65306,
+                            ':',
+                            ',',
+                            (char) 65292,
+                            ';',
+                            (char) 65307,
+                            '\t'),
+                            (char) 65307,
+                            ';',
+                            (char) 12290,
+                            '.'
+                    ), 36);
+                    // Skip options that were already collected
+                    if (!collected.isEmpty()) {
+                        // A flag already collected is skipped, so the first description seen wins.
+                        // obj starts as null for every line.
+                        Iterator<OptionEntry> it = collected.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (z86.c(((OptionEntry) next).getFlag(), token)) {
+                                obj = next;
+                                break;
+                            }
+                        }
+                    }
+                    if (obj != null) continue;
+                    // When nothing is left, fall back to the line itself, passed to qwa.o1 with 30
+                    // instead of 36.
+                    if (description.length() <= 0) {
+                        description = qwa.o1(line, 30);
+                    }
+                    collected.add(new OptionEntry(token, description));
+                } else if (collected.size() < 12) {
+                    String candidateRaw = (String) ci2.d0(
+                            qwa.O0(line, new String[]{"：", ":", " "}, false, 0, 6, null)
+                    );
+                    String candidate = candidateRaw != null ? qwa.g1(candidateRaw).toString() : null;
+                    if (candidate == null) {
+                        candidate = "";
+                    }
+                    // Candidates longer than 18 characters are dropped.
+                    if (qwa.T(candidate, "-", false, 2, null) && candidate.length() <= 18) {
+                        if (!collected.isEmpty()) {
+                            Iterator<OptionEntry> it = collected.iterator();
+                            while (it.hasNext()) {
+                                Object next = it.next();
+                                if (z86.c(((OptionEntry) next).getFlag(), candidate)) {
+                                    obj = next;
+                                    break;
+                                }
+                            }
+                        }
+                        if (obj != null) continue;
+                        String candidateDescription = qwa.o1(qwa.i1(qwa.k1(
+                                qwa.E0(line, candidate),
+                                (char) 65306,
+                                ':',
+                                ' '),
+                                (char) 65307,
+                                ';',
+                                (char) 12290,
+                                '.'
+                        ), 36);
+                        collected.add(new OptionEntry(candidate, candidateDescription));
+                    }
+                }
+                // Each line adds at most one entry, so the list never exceeds 14. This break only
+                // leaves the line loop.
+                if (collected.size() >= 14) {
+                    break;
+                }
+            }
+            // This second check is needed to stop reading further options.
+            if (collected.size() >= 14) {
+                break;
+            }
+        }
+        if (collected.isEmpty()) {
+            collected.add(new OptionEntry("--help", "Display command help message"));
+            collected.add(new OptionEntry("-v", "Verbose output mode"));
+            collected.add(new OptionEntry("--version", "Show version info"));
+        }
+        return collected;
+    }
+
+    /**
+     * Returns three sample argument strings for the command, matched after lower-casing. Unknown
+     * commands get a generic set ending in --help.
+     */
+    public final List<String> exampleArgs(String baseCommand) {
+        String lower = qwa.g1(baseCommand).toString().toLowerCase(Locale.ROOT);
+        switch (lower) {
+            case "ssh":
+            case "scp":
+            case "rsync":
+                return ci2.r("root@192.168.1.100", "./dist/ user@10.0.0.12:/opt/app/", "-p 2222 deploy@prod-server");
+            case "chmod":
+                return ci2.r("755 /usr/local/bin/deploy.sh", "644 /etc/nginx/nginx.conf", "600 ~/.ssh/id_rsa");
+            case "chown":
+                return ci2.r("www-data:www-data /var/www/html", "root:root /etc/crontab", "app:app /data/service");
+            case "tar":
+                return ci2.r("backup_$(date +%F).tar.gz ./app", "archive.tar.gz -C /opt/deploy", "logs.tar.gz /var/log/nginx");
+            case "find":
+                return ci2.r("/var/log -name \"*.log\" -mtime +7", "/ -type f -size +100M", "./src -type f -name \"*.kt\"");
+            case "du":
+            case "df":
+                return ci2.r("/var/log", "/", "/data");
+            case "ps":
+            case "top":
+            case "kill":
+                // ps, top and kill share one list, so "1024" is also offered for ps and top.
+                return ci2.r("aux | grep java", "-ef | grep nginx", "1024");
+            case "curl":
+            case "wget":
+                return ci2.r("https://api.example.com/v1/status", "-X POST https://localhost:8080/webhook", "http://127.0.0.1:9090/metrics");
+            case "grep":
+                return ci2.r("\"ERROR|Exception\" /var/log/app.log", "\"OutOfMemory\" /var/log/syslog", "\"404\" /var/log/nginx/access.log");
+            case "ab":
+                return ci2.r("http://127.0.0.1:8080/api/health", "https://example.com/index.html", "-n 1000 -c 50 http://localhost/");
+            default:
+                return ci2.r("/var/log/syslog", "./target_file.txt", "--help");
+        }
+    }
+}
