@@ -10,6 +10,8 @@ import com.norbelia.linux.cmd.bean.NetResponse;
 
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -51,7 +53,7 @@ public interface LinuxApi {
             }
             return linuxApi.isFavorite(i, str, str2, continuation);
         }
-        // Any non-null trailing marker is rejected and null is returned.
+        // Any non-null trailing marker is rejected: Errors.unsupported throws.
         Errors.unsupported("Super calls with default arguments not supported in this target, function: isFavorite");
         return null;
     }

@@ -11,6 +11,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Classifies a command as risky and builds help content for it. The class holds no mutable state,
  * so the single INSTANCE can be shared.
@@ -22,7 +29,7 @@ public final class PackageSafetyChecker {
     /**
      * Names are matched exactly against these sets after lower-casing.
      */
-    private static final Set<String> deleteCommands = yda.i(
+    private static final Set<String> deleteCommands = SetsKt.setOf(
             "rm",
             "rmdir",
             "shred",
@@ -30,13 +37,13 @@ public final class PackageSafetyChecker {
             "truncate"
     );
 
-    private static final Set<String> diskCommands = yda.i(
+    private static final Set<String> diskCommands = SetsKt.setOf(
             "dd",
             "badblocks",
             "hdparm"
     );
 
-    private static final Set<String> permissionCommands = yda.i(
+    private static final Set<String> permissionCommands = SetsKt.setOf(
             "chmod",
             "chown",
             "chgrp",
@@ -44,7 +51,7 @@ public final class PackageSafetyChecker {
             "setfacl"
     );
 
-    private static final Set<String> processKillCommands = yda.i(
+    private static final Set<String> processKillCommands = SetsKt.setOf(
             "kill",
             "killall",
             "pkill",
@@ -52,7 +59,7 @@ public final class PackageSafetyChecker {
             "skill"
     );
 
-    private static final Set<String> diskFormatCommands = yda.i(
+    private static final Set<String> diskFormatCommands = SetsKt.setOf(
             "mkfs",
             "fdisk",
             "parted",
@@ -72,7 +79,7 @@ public final class PackageSafetyChecker {
      * This set mixes power, firewall and account commands. A match here is the only one reported
      * with the first DangerResult argument false.
      */
-    private static final Set<String> powerCommands = yda.i(
+    private static final Set<String> powerCommands = SetsKt.setOf(
             "reboot",
             "shutdown",
             "halt",
@@ -114,32 +121,32 @@ public final class PackageSafetyChecker {
     public final DangerResult checkDanger(String baseCommand, String commandInput) {
         // Locale.ROOT keeps lower-casing independent of the device language. Under a Turkish
         // locale "I" would become a dotless i, not "i".
-        String cmdName = qwa.g1(baseCommand).toString().toLowerCase(Locale.ROOT);
+        String cmdName = StringsKt.trim(baseCommand).toString().toLowerCase(Locale.ROOT);
 
-        String cmdInput = qwa.g1(commandInput).toString().toLowerCase(Locale.ROOT);
+        String cmdInput = StringsKt.trim(commandInput).toString().toLowerCase(Locale.ROOT);
 
         // 删除
         if (deleteCommands.contains(cmdName)) {
             return new DangerResult(true, R.string.danger_rm_warn, R.string.danger_rm_safe);
         }
-        if (qwa.Z(cmdInput, "rm -rf", false, 2, null) || qwa.Z(cmdInput, "rm -fr", false, 2, null)) {
+        if (StringsKt.contains(cmdInput, "rm -rf", false) || StringsKt.contains(cmdInput, "rm -fr", false)) {
             return new DangerResult(true, R.string.danger_rm_warn, R.string.danger_rm_safe);
         }
-        if (diskCommands.contains(cmdName) || qwa.T(cmdInput, "dd ", false, 2, null)) {
+        if (diskCommands.contains(cmdName) || StringsKt.startsWith(cmdInput, "dd ", false)) {
             return new DangerResult(true, R.string.danger_dd_warn, R.string.danger_dd_safe);
         }
-        if (permissionCommands.contains(cmdName) || qwa.Z(cmdInput, "chmod ", false, 2, null)) {
+        if (permissionCommands.contains(cmdName) || StringsKt.contains(cmdInput, "chmod ", false)) {
             // The flag is true only when the input matches "777" or the name is exactly chmod.
             // chown, chgrp and the others otherwise get the same warning with the flag false.
-            boolean high = qwa.Z(cmdInput, "777", false, 2, null) || z86.c(cmdName, "chmod");
+            boolean high = StringsKt.contains(cmdInput, "777", false) || Intrinsics.areEqual(cmdName, "chmod");
             return new DangerResult(high, R.string.danger_chmod_warn, R.string.danger_chmod_safe);
         }
-        if (processKillCommands.contains(cmdName) || qwa.Z(cmdInput, "kill -9", false, 2, null)) {
+        if (processKillCommands.contains(cmdName) || StringsKt.contains(cmdInput, "kill -9", false)) {
             return new DangerResult(true, R.string.danger_kill_warn, R.string.danger_kill_safe);
         }
         // Unlike the other groups, the second test here is on the name (against "mkfs"), not on
         // the input.
-        if (diskFormatCommands.contains(cmdName) || qwa.T(cmdName, "mkfs", false, 2, null)) {
+        if (diskFormatCommands.contains(cmdName) || StringsKt.startsWith(cmdName, "mkfs", false)) {
             return new DangerResult(true, R.string.danger_disk_warn, R.string.danger_disk_safe);
         }
         if (powerCommands.contains(cmdName)) {
@@ -161,13 +168,13 @@ public final class PackageSafetyChecker {
         stringBuilder.append("\n\n");
 
         String supplementaryDescription = detail.getSupplementary_description();
-        if (!(supplementaryDescription == null || qwa.n0(supplementaryDescription))) {
+        if (!(supplementaryDescription == null || StringsKt.isBlank(supplementaryDescription))) {
             stringBuilder.append(detail.getSupplementary_description());
             stringBuilder.append("\n\n");
         }
 
         String syntax = detail.getSyntax();
-        if (!(syntax == null || qwa.n0(syntax))) {
+        if (!(syntax == null || StringsKt.isBlank(syntax))) {
             stringBuilder.append("## Syntax\n");
             stringBuilder.append("```bash\n");
             stringBuilder.append(detail.getSyntax());
@@ -182,7 +189,7 @@ public final class PackageSafetyChecker {
 
         if (!detail.getOptions().isEmpty()) {
             stringBuilder.append("## Key Options\n");
-            for (OptionBean option : ci2.B0(detail.getOptions(), 12)) {
+            for (OptionBean option : CollectionsKt.take(detail.getOptions(), 12)) {
                 String str = "- " + option.getOption_description();
 
                 stringBuilder.append(str);
@@ -195,7 +202,7 @@ public final class PackageSafetyChecker {
             stringBuilder.append("## Examples\n");
             stringBuilder.append("```bash\n");
             // All examples share one bash fence, one per line.
-            for (ExampleBean example : ci2.B0(detail.getExamples(), 5)) {
+            for (ExampleBean example : CollectionsKt.take(detail.getExamples(), 5)) {
                 stringBuilder.append(example.getExample());
                 stringBuilder.append('\n');
             }
@@ -214,23 +221,23 @@ public final class PackageSafetyChecker {
         List<OptionEntry> collected = new ArrayList<>();
         // Group 1 is a one-character short flag or a long flag such as --no-color, with only
         // whitespace allowed before it.
-        wi9 optionRegex = new wi9("^\\s*(-[a-zA-Z0-9]|--[a-zA-Z0-9_-]+)");
+        Regex optionRegex = new Regex("^\\s*(-[a-zA-Z0-9]|--[a-zA-Z0-9_-]+)");
         List<OptionBean> options = detail.getOptions();
         for (OptionBean option : options) {
-            List<String> lines = qwa.u0(option.getOption_description());
+            List<String> lines = StringsKt.lines(option.getOption_description());
             for (String rawLine : lines) {
-                String line = qwa.g1(rawLine).toString();
+                String line = StringsKt.trim(rawLine).toString();
                 if (line.length() == 0) {
                     continue;
                 }
-                wa7 match = wi9.d(optionRegex, line, 0, 2, null);
+                MatchResult match = optionRegex.find(line, 0);
                 Object obj = null;
                 if (match != null) {
                     // The short form takes one character, so a line "-la list all" yields the
                     // token "-l".
-                    String token = (String) match.b().get(1);
-                    String description = qwa.o1(qwa.i1(qwa.k1(
-                            qwa.E0(line, token),
+                    String token = (String) match.getGroupValues().get(1);
+                    String description = StringsKt.take(StringsKt.trimEnd(StringsKt.trimStart(
+                            StringsKt.removePrefix(line, token),
                             ' ',
                             (char) 65306,
                             ':',
@@ -251,42 +258,42 @@ public final class PackageSafetyChecker {
                         Iterator<OptionEntry> it = collected.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (z86.c(((OptionEntry) next).getFlag(), token)) {
+                            if (Intrinsics.areEqual(((OptionEntry) next).getFlag(), token)) {
                                 obj = next;
                                 break;
                             }
                         }
                     }
                     if (obj != null) continue;
-                    // When nothing is left, fall back to the line itself, passed to qwa.o1 with 30
+                    // When nothing is left, fall back to the line itself, passed to StringsKt.take with 30
                     // instead of 36.
                     if (description.length() <= 0) {
-                        description = qwa.o1(line, 30);
+                        description = StringsKt.take(line, 30);
                     }
                     collected.add(new OptionEntry(token, description));
                 } else if (collected.size() < 12) {
-                    String candidateRaw = (String) ci2.d0(
-                            qwa.O0(line, new String[]{"：", ":", " "}, false, 0, 6, null)
+                    String candidateRaw = (String) CollectionsKt.firstOrNull(
+                            StringsKt.split(line, new String[]{"：", ":", " "}, false, 0)
                     );
-                    String candidate = candidateRaw != null ? qwa.g1(candidateRaw).toString() : null;
+                    String candidate = candidateRaw != null ? StringsKt.trim(candidateRaw).toString() : null;
                     if (candidate == null) {
                         candidate = "";
                     }
                     // Candidates longer than 18 characters are dropped.
-                    if (qwa.T(candidate, "-", false, 2, null) && candidate.length() <= 18) {
+                    if (StringsKt.startsWith(candidate, "-", false) && candidate.length() <= 18) {
                         if (!collected.isEmpty()) {
                             Iterator<OptionEntry> it = collected.iterator();
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                if (z86.c(((OptionEntry) next).getFlag(), candidate)) {
+                                if (Intrinsics.areEqual(((OptionEntry) next).getFlag(), candidate)) {
                                     obj = next;
                                     break;
                                 }
                             }
                         }
                         if (obj != null) continue;
-                        String candidateDescription = qwa.o1(qwa.i1(qwa.k1(
-                                qwa.E0(line, candidate),
+                        String candidateDescription = StringsKt.take(StringsKt.trimEnd(StringsKt.trimStart(
+                                StringsKt.removePrefix(line, candidate),
                                 (char) 65306,
                                 ':',
                                 ' '),
@@ -322,37 +329,37 @@ public final class PackageSafetyChecker {
      * commands get a generic set ending in --help.
      */
     public final List<String> exampleArgs(String baseCommand) {
-        String lower = qwa.g1(baseCommand).toString().toLowerCase(Locale.ROOT);
+        String lower = StringsKt.trim(baseCommand).toString().toLowerCase(Locale.ROOT);
         switch (lower) {
             case "ssh":
             case "scp":
             case "rsync":
-                return ci2.r("root@192.168.1.100", "./dist/ user@10.0.0.12:/opt/app/", "-p 2222 deploy@prod-server");
+                return CollectionsKt.listOf("root@192.168.1.100", "./dist/ user@10.0.0.12:/opt/app/", "-p 2222 deploy@prod-server");
             case "chmod":
-                return ci2.r("755 /usr/local/bin/deploy.sh", "644 /etc/nginx/nginx.conf", "600 ~/.ssh/id_rsa");
+                return CollectionsKt.listOf("755 /usr/local/bin/deploy.sh", "644 /etc/nginx/nginx.conf", "600 ~/.ssh/id_rsa");
             case "chown":
-                return ci2.r("www-data:www-data /var/www/html", "root:root /etc/crontab", "app:app /data/service");
+                return CollectionsKt.listOf("www-data:www-data /var/www/html", "root:root /etc/crontab", "app:app /data/service");
             case "tar":
-                return ci2.r("backup_$(date +%F).tar.gz ./app", "archive.tar.gz -C /opt/deploy", "logs.tar.gz /var/log/nginx");
+                return CollectionsKt.listOf("backup_$(date +%F).tar.gz ./app", "archive.tar.gz -C /opt/deploy", "logs.tar.gz /var/log/nginx");
             case "find":
-                return ci2.r("/var/log -name \"*.log\" -mtime +7", "/ -type f -size +100M", "./src -type f -name \"*.kt\"");
+                return CollectionsKt.listOf("/var/log -name \"*.log\" -mtime +7", "/ -type f -size +100M", "./src -type f -name \"*.kt\"");
             case "du":
             case "df":
-                return ci2.r("/var/log", "/", "/data");
+                return CollectionsKt.listOf("/var/log", "/", "/data");
             case "ps":
             case "top":
             case "kill":
                 // ps, top and kill share one list, so "1024" is also offered for ps and top.
-                return ci2.r("aux | grep java", "-ef | grep nginx", "1024");
+                return CollectionsKt.listOf("aux | grep java", "-ef | grep nginx", "1024");
             case "curl":
             case "wget":
-                return ci2.r("https://api.example.com/v1/status", "-X POST https://localhost:8080/webhook", "http://127.0.0.1:9090/metrics");
+                return CollectionsKt.listOf("https://api.example.com/v1/status", "-X POST https://localhost:8080/webhook", "http://127.0.0.1:9090/metrics");
             case "grep":
-                return ci2.r("\"ERROR|Exception\" /var/log/app.log", "\"OutOfMemory\" /var/log/syslog", "\"404\" /var/log/nginx/access.log");
+                return CollectionsKt.listOf("\"ERROR|Exception\" /var/log/app.log", "\"OutOfMemory\" /var/log/syslog", "\"404\" /var/log/nginx/access.log");
             case "ab":
-                return ci2.r("http://127.0.0.1:8080/api/health", "https://example.com/index.html", "-n 1000 -c 50 http://localhost/");
+                return CollectionsKt.listOf("http://127.0.0.1:8080/api/health", "https://example.com/index.html", "-n 1000 -c 50 http://localhost/");
             default:
-                return ci2.r("/var/log/syslog", "./target_file.txt", "--help");
+                return CollectionsKt.listOf("/var/log/syslog", "./target_file.txt", "--help");
         }
     }
 }

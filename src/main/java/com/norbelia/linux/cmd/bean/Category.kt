@@ -1,0 +1,6 @@
+package com.norbelia.linux.cmd.bean
+
+/**
+ * One command category, as the category endpoints list them.
+ */
+data class Category(val category: String)

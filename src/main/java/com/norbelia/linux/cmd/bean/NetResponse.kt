@@ -1,0 +1,6 @@
+package com.norbelia.linux.cmd.bean
+
+/**
+ * Common part of every server answer: code 20000 is success; message explains any other code.
+ */
+open class NetResponse(val code: Int = 0, val message: String = "")

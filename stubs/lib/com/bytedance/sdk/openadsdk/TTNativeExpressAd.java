@@ -1,0 +1,19 @@
+// Stand-in for the Pangle/CSJ SDK, which isn't served here:
+// a loaded banner (never produced here).
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+public interface TTNativeExpressAd {
+    void render();
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
+    interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+        void onAdShow(View view, int type);
+        void onRenderFail(View view, String msg, int code);
+        void onRenderSuccess(View view, float width, float height);
+    }
+}

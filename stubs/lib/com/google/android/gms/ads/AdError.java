@@ -1,0 +1,15 @@
+// Stand-in for the AdMob SDK, which isn't served here with this API:
+// an ad error.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message, domain;
+
+    public AdError(int code, String message, String domain) { this.code = code; this.message = message; this.domain = domain; }
+
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+
+    @Override public String toString() { return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }"; }
+}

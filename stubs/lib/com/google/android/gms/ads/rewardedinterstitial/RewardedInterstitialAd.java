@@ -1,0 +1,24 @@
+// Stand-in for the AdMob SDK, which isn't served here with this API:
+// RewardedInterstitialAd.load always reports "No fill", so no RewardedInterstitialAd is ever created.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+
+public abstract class RewardedInterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill", "com.google.android.gms.ads")));
+    }
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public abstract void setServerSideVerificationOptions(ServerSideVerificationOptions options);
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
