@@ -53,7 +53,7 @@ import com.norbelia.linux.cmd.activity.CollectionActivity
 import com.norbelia.linux.cmd.activity.DetailActivity
 import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
-import com.norbelia.total.activity.AGThemeComposeActivity
+import com.norbelia.linux.cmd.activity.AGThemeActivity as AGThemeComposeActivity
 import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.AGVipUtils
 
@@ -161,8 +161,8 @@ private fun searchBox(path: String, onActionCategory: (String) -> Unit, onAction
                 submitSearch(onActionCategory, onActionState, text)
             },
             // The search box is drawn in place of the inner text field
-            decorationBox = {
-                searchField(path, onActionCategory, onActionState)
+            decorationBox = { innerTextField ->
+                searchField(path, onActionCategory, onActionState, innerTextField)
             }
         )
     }
@@ -180,9 +180,9 @@ private fun submitSearch(
 }
 
 @Composable
-private fun searchField(path: String, onActionCategory: (String) -> Unit, onActionState: () -> Unit) {
+private fun searchField(path: String, onActionCategory: (String) -> Unit, onActionState: () -> Unit, innerTextField: @Composable () -> Unit) {
     // The SearchTextBox callback clears the text to empty and then reruns the action.
-    SearchTextBox(path) {
+    SearchTextBox(path, innerTextField) {
         onActionCategory("")
         onActionState()
     }

@@ -9,28 +9,28 @@ import com.norbelia.linux.cmd.bean.LinuxBean;
 import com.norbelia.total.activity.base.AGBaseActivity;
 import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 
-import unnamed.ComposerKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComponentActivityKt;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lazy;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
 import unnamed.MainScenesKt;
-import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.CollectionViewModel;
-import unnamed.cs6;
-import unnamed.ds6;
-import unnamed.jt7;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import com.norbelia.linux.cmd.viewmodel.CollectionViewModel;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Screen that shows the collected list using the same mainScenes layout as MainActivity.
  */
-public final class CollectionActivity extends HiltBaseActivity {
+public final class CollectionActivity extends Hilt_CollectionActivity {
 
-    public static final int $stable = AGBaseActivity.$stable;
+    public static final int $stable = 0;
     private final String TAG = "MainActivity";
     /**
      * The view model is created on first getViewModel() call and is kept in this activity's
@@ -47,8 +47,8 @@ public final class CollectionActivity extends HiltBaseActivity {
         super.onCreate(savedInstanceState);
         // Content is set before load() starts. load() runs on every onCreate, including after
         // recreation, against the retained view model.
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)), 1, null);
-        getViewModel().load();
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        getViewModel().loadData();
     }
 
     public static Unit content(CollectionActivity collectionActivity, Composer composer, int i) {
@@ -59,7 +59,7 @@ public final class CollectionActivity extends HiltBaseActivity {
                 ComposerKt.traceEventStart(1791754972, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous> (CollectionActivity.kt:30)");
             }
             // Items are collected from getItemsFlow() into state that is read during composition.
-            cs6 state = ds6.b(collectionActivity.getViewModel().getItemsFlow(), null, composer, 0, 1);
+            LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(collectionActivity.getViewModel().getPagingData(), null, composer, 0, 1);
             AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -70,12 +70,12 @@ public final class CollectionActivity extends HiltBaseActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit listContent(CollectionActivity collectionActivity, cs6 state, Composer composer, int i) {
+    private static final Unit listContent(CollectionActivity collectionActivity, LazyPagingItems state, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1400516989, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous>.<anonymous> (CollectionActivity.kt:33)");
             }
-            jt7 refreshState = collectionActivity.getViewModel().getRefreshState();
+            MutableState refreshState = collectionActivity.getViewModel().getPageState();
             boolean refreshChanged = composer.changedInstance(collectionActivity);
             Object rememberedValue = composer.rememberedValue();
             // The refresh lambda is rebuilt only on first composition or when the activity
@@ -85,8 +85,8 @@ public final class CollectionActivity extends HiltBaseActivity {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 onRefresh = (Function0) rememberedValue;
-            jt7 searchState = collectionActivity.getViewModel().getSearchState();
-            SnapshotStateList list = collectionActivity.getViewModel().getList();
+            MutableState searchState = collectionActivity.getViewModel().getCategoryState();
+            SnapshotStateList list = collectionActivity.getViewModel().getItems();
             boolean searchChanged = composer.changedInstance(collectionActivity);
             Object rememberedValue2 = composer.rememberedValue();
             // Same caching rule as the refresh lambda, applied to the search callback.
@@ -96,7 +96,7 @@ public final class CollectionActivity extends HiltBaseActivity {
             }
             // Passes true here, whereas MainActivity passes false. The list is the view model's
             // SnapshotStateList.
-            MainScenesKt.mainScenes(collectionActivity, state, refreshState, onRefresh, true, searchState, list, (Function1) rememberedValue2, composer, (cs6.f | LinuxBean.$stable) << 3 | 0x6000);
+            MainScenesKt.APPMainScenes(collectionActivity, state, refreshState, onRefresh, true, searchState, list, (Function1) rememberedValue2, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -114,7 +114,7 @@ public final class CollectionActivity extends HiltBaseActivity {
     private static final Unit searchList(CollectionActivity collectionActivity, String str) {
         // A null query throws NullPointerException here, before search is reached.
         str.getClass();
-        collectionActivity.getViewModel().search(str);
+        collectionActivity.getViewModel().toggleCategory(str);
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package com.norbelia.linux.cmd.activity;
 
-import unnamed.CreationExtras;
-import unnamed.Function0;
-import unnamed.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
 
 /**
  * Chooses the CreationExtras for view model creation.

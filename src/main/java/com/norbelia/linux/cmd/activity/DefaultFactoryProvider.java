@@ -2,8 +2,8 @@ package com.norbelia.linux.cmd.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the owner's default ViewModel factory, and is read only when the view model is first

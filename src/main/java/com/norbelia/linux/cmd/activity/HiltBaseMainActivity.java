@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.norbelia.total.activity.base.AGBaseMainActivity;
 
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
-import unnamed.MainActivityComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for MainActivity. This class does not declare GeneratedComponentManagerHolder itself.

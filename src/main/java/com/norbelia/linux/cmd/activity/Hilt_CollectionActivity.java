@@ -9,14 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import internal.ComponentManagerProvider;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CollectionActivity extends AGBaseActivity
     implements GeneratedComponentManager {
@@ -59,7 +58,7 @@ public abstract class Hilt_CollectionActivity extends AGBaseActivity
     Application application = getApplication();
     // The holder is set only when the application is a ComponentManagerProvider. Otherwise it
     // stays null, and onDestroy checks for that.
-    if (application instanceof ComponentManagerProvider) {
+    if (application instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder reports itself invalid; a valid holder keeps its
       // current extras.

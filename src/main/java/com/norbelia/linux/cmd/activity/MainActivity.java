@@ -10,21 +10,21 @@ import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 
 import java.util.List;
 
-import unnamed.ComposerKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComponentActivityKt;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lazy;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
 import unnamed.MainScenesKt;
-import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.MainViewModel;
-import unnamed.cs6;
-import unnamed.ds6;
-import unnamed.jt7;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import com.norbelia.linux.cmd.viewmodel.MainViewModel;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Main list screen. It shares the mainScenes layout with CollectionActivity but uses
@@ -32,7 +32,7 @@ import unnamed.jt7;
  */
 public final class MainActivity extends HiltBaseMainActivity {
 
-    public static final int $stable = AGBaseMainActivity.$stable;
+    public static final int $stable = 0;
     private final String TAG = "MainActivity";
     /**
      * Created lazily on first getViewModel() and kept in this activity's ViewModelStore across
@@ -49,8 +49,8 @@ public final class MainActivity extends HiltBaseMainActivity {
         super.onCreate(savedInstanceState);
         // Content is set before load(). load() runs on every onCreate against the retained view
         // model.
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)), 1, null);
-        getViewModel().load();
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        getViewModel().loadData();
     }
 
     public static Unit content(MainActivity mainActivity, Composer composer, int i) {
@@ -60,7 +60,7 @@ public final class MainActivity extends HiltBaseMainActivity {
                 ComposerKt.traceEventStart(1810189542, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:29)");
             }
             // Items are collected from getItemsFlow() into state that is read during composition.
-            cs6 state = ds6.b(mainActivity.getViewModel().getItemsFlow(), null, composer, 0, 1);
+            LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(mainActivity.getViewModel().getPagingFlow(), null, composer, 0, 1);
             AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -71,12 +71,12 @@ public final class MainActivity extends HiltBaseMainActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit listContent(MainActivity mainActivity, cs6 state, Composer composer, int i) {
+    private static final Unit listContent(MainActivity mainActivity, LazyPagingItems state, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-260856569, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:32)");
             }
-            jt7 refreshState = mainActivity.getViewModel().getRefreshState();
+            MutableState refreshState = mainActivity.getViewModel().getKeywordState();
             boolean refreshChanged = composer.changedInstance(mainActivity);
             Object rememberedValue = composer.rememberedValue();
             // The refresh callback is rebuilt only on first composition or when the activity
@@ -86,8 +86,8 @@ public final class MainActivity extends HiltBaseMainActivity {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 onRefresh = (Function0) rememberedValue;
-            jt7 searchState = mainActivity.getViewModel().getSearchState();
-            List list = mainActivity.getViewModel().getList();
+            MutableState searchState = mainActivity.getViewModel().getCategoryState();
+            List list = mainActivity.getViewModel().getItems();
             boolean searchChanged = composer.changedInstance(mainActivity);
             Object rememberedValue2 = composer.rememberedValue();
             // Same caching rule, applied to the search callback.
@@ -97,7 +97,7 @@ public final class MainActivity extends HiltBaseMainActivity {
             }
             // Passes false here, whereas CollectionActivity passes true. The list here is a plain
             // List from the view model.
-            MainScenesKt.mainScenes(mainActivity, state, refreshState, onRefresh, false, searchState, list, (Function1) rememberedValue2, composer, (cs6.f | LinuxBean.$stable) << 3 | 0x6000);
+            MainScenesKt.APPMainScenes(mainActivity, state, refreshState, onRefresh, false, searchState, list, (Function1) rememberedValue2, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -115,7 +115,7 @@ public final class MainActivity extends HiltBaseMainActivity {
     private static final Unit searchList(MainActivity mainActivity, String str) {
         // A null query throws NullPointerException before search runs.
         str.getClass();
-        mainActivity.getViewModel().search(str);
+        mainActivity.getViewModel().toggleCategory(str);
         return Unit.INSTANCE;
     }
 

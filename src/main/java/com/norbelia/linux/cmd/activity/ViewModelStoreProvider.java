@@ -1,8 +1,8 @@
 package com.norbelia.linux.cmd.activity;
 
-import unnamed.ViewModelStore;
-import unnamed.Function0;
-import unnamed.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
 
 /**
  * Supplies the owner's ViewModelStore, so the view model's lifetime follows that store.
