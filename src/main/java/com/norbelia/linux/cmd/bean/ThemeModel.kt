@@ -1,6 +1,6 @@
 package com.norbelia.linux.cmd.bean
 
-import a9.a_2 as ColorTheme
+import com.norbelia.linux.cmd.theme.ColorTheme
 
 /**
  * As a data class, equality and hashCode compare both fields together.
