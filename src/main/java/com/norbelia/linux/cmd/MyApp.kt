@@ -2,9 +2,8 @@ package com.norbelia.linux.cmd
 
 import com.norbelia.total.AnGuo
 import unnamed.AppInitializer
-import unnamed.BaseApplication
 
-class MyApp : BaseApplication() {
+class MyApp : Hilt_MyApp() {
 
     /**
      * Both initializers run after super.onCreate(), in this order, once per process start.

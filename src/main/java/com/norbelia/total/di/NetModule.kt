@@ -1,5 +1,7 @@
 package com.norbelia.total.di
 
+import android.app.Application
+import com.norbelia.total.common.ApiConstant
 import com.norbelia.total.interfacee.net.AGApi
 import com.norbelia.total.interfacee.net.AGBottomApi
 import com.norbelia.total.interfacee.net.AGContactApi
@@ -12,13 +14,26 @@ import com.norbelia.total.interfacee.net.AGReceiptApi
 import com.norbelia.total.interfacee.net.AGVipApi
 import com.norbelia.total.interfacee.net.AGWeatherApi
 import com.norbelia.total.interfacee.net.AGWithdrawApi
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.LinuxApi
 
 /**
  * Each provider turns the given Retrofit into a proxy for one API interface. All of them share
  * that instance's base URL, client and converters.
  */
 object NetModule {
+
+    /** The one HTTP client (DaggerMyAppComponent keeps it): every request carries AGConstant.addHeaders. */
+    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(AGApiHeadInterceptor()).build()
+
+    /** The one Retrofit: the backend's address (ApiConstant.baseUrl), Gson for the bodies. */
+    fun provideRetrofit(application: Application, client: OkHttpClient): Retrofit = Retrofit.Builder()
+        .baseUrl(ApiConstant.baseUrl(application)).client(client)
+        .addConverterFactory(GsonConverterFactory.create()).build()
+
+    fun provideLinuxApi(retrofit: Retrofit): LinuxApi = retrofit.create(LinuxApi::class.java)
 
     /**
      * Nothing here caches the result, so each call returns a new proxy. Callers that want a single

@@ -4,9 +4,9 @@ import com.norbelia.total.interfacee.net.AGApi;
 
 import retrofit2.Retrofit;
 
-import ye.Provider;
+import javax.inject.Provider;
 
-import zd.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * get() keeps no cached value. Each call reads retrofitProvider and calls NetModule.INSTANCE

@@ -4,9 +4,9 @@ import com.norbelia.total.interfacee.net.AGReceiptApi;
 
 import retrofit2.Retrofit;
 
-import ye.Provider;
+import javax.inject.Provider;
 
-import zd.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NetModule_ProvideAGReceiptApiFactory implements Provider<AGReceiptApi> {
   private final Provider<Retrofit> retrofitProvider;

@@ -4,9 +4,9 @@ import com.norbelia.total.interfacee.net.AGWithdrawApi;
 
 import retrofit2.Retrofit;
 
-import ye.Provider;
+import javax.inject.Provider;
 
-import zd.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NetModule_ProvideAGWithdrawApiFactory implements Provider<AGWithdrawApi> {
   private final Provider<Retrofit> retrofitProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import toast.ToastUtils
+import com.hjq.toast.Toaster
 import com.norbelia.linux.cmd.bean.NetResponse
 import com.norbelia.total.utils.LL
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ open class BaseNetViewModel : ViewModel() {
                     LL.e(tag, "launchNetRequest code:${it.code} message:${it.message}")
                     // Code 1 also shows the server message as a toast before errBlock runs.
                     if (it.code == 1) {
-                        ToastUtils.show(it.message)
+                        Toaster.show(it.message)
                     }
                     errBlock.invoke(it.code, it.message)
                 }

@@ -8,14 +8,17 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
 import com.norbelia.linux.cmd.bean.NetDataListResponse
 import com.norbelia.linux.cmd.paging.LinuxBeanCollectionPagingSource
 import com.norbelia.total.utils.LL
 import repository.NetDataRepository
 import kotlinx.coroutines.flow.Flow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CollectionViewModel(
+@HiltViewModel class CollectionViewModel @Inject constructor(
     private val repository: NetDataRepository,
     private val context: Application
 ) : BaseNetViewModel() {
@@ -26,7 +29,7 @@ class CollectionViewModel(
 
     val pageState = mutableStateOf("")
     val categoryState = mutableStateOf("")
-    val items = mutableStateListOf<LinuxBean>()
+    val items = mutableStateListOf<Category>()
     lateinit var pageSource: LinuxBeanCollectionPagingSource
 
     /**
@@ -58,7 +61,7 @@ class CollectionViewModel(
     fun loadData() {
         launchNetRequest(
             { repository.getCollectionList() },
-            { it: NetDataListResponse ->
+            { it: NetDataListResponse<Category> ->
                 LL.e(tag2, "====加载成功咯  ${it.data}")
                 // Clear before adding so repeated loads replace the list instead of duplicating
                 // items.

@@ -2,15 +2,17 @@ package com.norbelia.linux.cmd.viewmodel
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
-import toast.ToastUtils
+import com.hjq.toast.Toaster
 import com.norbelia.linux.cmd.R
 import com.norbelia.linux.cmd.bean.IsFavorited
 import com.norbelia.linux.cmd.bean.LinuxBean
 import com.norbelia.linux.cmd.bean.NetDataResponse
 import com.norbelia.linux.cmd.bean.NetResponse
 import repository.NetDataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DetailViewModel(private val repository: NetDataRepository, private val context: Application) :
+@HiltViewModel class DetailViewModel @Inject constructor(private val repository: NetDataRepository, private val context: Application) :
     BaseNetViewModel() {
     val favoriteState = mutableStateOf(false)
     lateinit var mLinuxBean: LinuxBean
@@ -31,7 +33,7 @@ class DetailViewModel(private val repository: NetDataRepository, private val con
     fun loadFavorite(id: Int) {
         launchNetRequest(
             { repository.checkFavorite(id) },
-            { it: NetDataResponse ->
+            { it: NetDataResponse<IsFavorited> ->
                 val netDataResponse = it
                 // A data value of another type throws here; the base class catches it and reports
                 // code -9.
@@ -48,9 +50,9 @@ class DetailViewModel(private val repository: NetDataRepository, private val con
             { _: NetResponse ->
                 favoriteState.value = !favoriteState.value
                 if (favoriteState.value) {
-                    ToastUtils.show(R.string.favorite_added)
+                    Toaster.show(R.string.favorite_added)
                 } else {
-                    ToastUtils.show(R.string.favorite_removed)
+                    Toaster.show(R.string.favorite_removed)
                 }
             }
         )

@@ -7,12 +7,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
 import com.norbelia.linux.cmd.paging.LinuxBeanPagingSource
 import com.norbelia.total.utils.LL
 import repository.NetDataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MainViewModel(
+@HiltViewModel class MainViewModel @Inject constructor(
     private val repository: NetDataRepository,
     private val context: Application
 ) : BaseNetViewModel() {
@@ -22,7 +25,7 @@ class MainViewModel(
     val keywordState = mutableStateOf("")
     val categoryState = mutableStateOf("")
 
-    val items = mutableStateListOf<LinuxBean>()
+    val items = mutableStateListOf<Category>()
 
     lateinit var pageSource: LinuxBeanPagingSource
 
@@ -41,9 +44,9 @@ class MainViewModel(
     }
 
     fun loadData() {
-        request(block = {
+        launchNetRequest(requestBlock = {
             repository.fetchData()
-        }, callback = { repo ->
+        }, successBlock = { repo ->
             LL.e(tag3, "====加载成功咯  ${repo.data}")
             items.clear()
             items.addAll(repo.data)
