@@ -1,12 +1,90 @@
 package com.norbelia.total
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.hjq.toast.Toaster
+import com.norbelia.total.ads.AdIds
+import com.norbelia.total.ads.AnGuoAds
+import com.norbelia.total.tracker.AppTracker
+import com.norbelia.total.utils.AGVipUtils
+import com.norbelia.total.utils.AnGuoParams
+import com.norbelia.total.utils.LL
+import com.tencent.mmkv.MMKV
+import kotlin.concurrent.thread
 
 /**
  * Entry point of the library: start-up, privacy consent and the splash.
  */
 object AnGuo {
 
+    /** MMKV key of the privacy consent. */
+    const val KEY_AGREE_PRIVACY = "anguo_agree_privacy_policy"
+
+    /** Fetches the network parameters in the background; the ad SDKs start once they are in and privacy is agreed. */
     fun init(app: Application) {
+        AGBase.mContext = app
+        MMKV.initialize(app)
+        Toaster.init(app)
+        AppTracker.init(app)
+        thread(name = "AnGuoParams") {
+            try {
+                if (AnGuoParams.fetch(app)) Handler(Looper.getMainLooper()).post { AnGuoAds.init(app) }
+            } catch (e: Exception) {
+                LL.e("AnGuo", "network params failed", e)
+            }
+        }
+    }
+
+    fun isAgreePrivacyPolicy(): Boolean = MMKV.defaultMMKV().decodeBool(KEY_AGREE_PRIVACY, false)
+
+    /**
+     * Asks for privacy consent once (agreeing is kept and starts the ad SDKs; declining still goes on), then opens
+     * the platform's splash screen when a splash ad can be shown, else [mainActivity]; finishes [activity].
+     */
+    fun startSplash(activity: Activity, mainActivity: Class<*>) {
+        if (isAgreePrivacyPolicy()) return openNext(activity, mainActivity)
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.privacy_title)
+            .setMessage(R.string.privacy_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.privacy_agree) { _, _ ->
+                MMKV.defaultMMKV().encode(KEY_AGREE_PRIVACY, true)
+                AnGuoAds.init(activity.applicationContext)
+                openNext(activity, mainActivity)
+            }
+            .setNegativeButton(R.string.privacy_decline) { _, _ -> openNext(activity, mainActivity) }
+            .show()
+    }
+
+    private fun openNext(activity: Activity, mainActivity: Class<*>) {
+        val intent = if (isAgreePrivacyPolicy() && !AGVipUtils.isVip() && AnGuoAds.canUseAd() && AdIds.openId.isNotEmpty()) {
+            Intent(activity, AnGuoAds.splashActivity())
+                .putExtra("post_id", AdIds.openId)
+                .putExtra("main_activity", mainActivity)
+                .putExtra("main_activity_name", mainActivity.name)
+        } else {
+            Intent(activity, mainActivity)
+        }
+        activity.startActivity(intent)
+        activity.finish()
+    }
+
+    /** Asks for the permissions the ad SDKs may use (phone state, location) that are not granted yet. */
+    fun requestADPermission(activity: Activity) {
+        XXPermissions.with(activity)
+            .permissions(
+                listOf(
+                    PermissionLists.getReadPhoneStatePermission(),
+                    PermissionLists.getAccessFineLocationPermission(),
+                    PermissionLists.getAccessCoarseLocationPermission()
+                )
+            )
+            .request { _, _ -> }
     }
 }

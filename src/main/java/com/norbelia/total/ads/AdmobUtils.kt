@@ -16,16 +16,22 @@ import com.norbelia.total.utils.UmUtils
 import com.norbelia.total.utils.pay.AGPayUtils
 import com.google.android.gms.ads.MobileAds
 
-import g7.c_2
-import g7.d_2
-import g7.e_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 
-import p6.a_2
-import p6.g_2
-import p6.h
-import p6.i_2
-import p6.l_2
-import p6.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
 object AdmobUtils {
     val TAG = "AdmobUtils"
@@ -72,20 +78,20 @@ object AdmobUtils {
         }
         // Standard banner aspect ratio 320x50
         val adHeight = adWidth * 50 / 320
-        val adView = i_2(context)
-        adView.adSize = h(adWidth, adHeight)
+        val adView = AdView(context)
+        adView.adSize = AdSize(adWidth, adHeight)
         adView.adUnitId = bannerId
-        val adRequest = g_2.a_2().c()
-        adView.b(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
         ViewCompat.show(adView)
-        adView.adListener = object : p6.d_2() {
+        adView.adListener = object : AdListener() {
             // When the ad closes, the container is emptied and the VIP tip is shown.
             override fun onAdClosed() {
                 flad.removeAllViews()
                 AGPayUtils.showVipTips(context)
             }
 
-            override fun onAdFailedToLoad(p0: m_2) {}
+            override fun onAdFailedToLoad(p0: LoadAdError) {}
             override fun onAdImpression() {}
             override fun onAdLoaded() {}
             override fun onAdOpened() {}
@@ -99,8 +105,8 @@ object AdmobUtils {
      * This one instance is shared by rewardAd and rewardBeta. It only logs, so callers get no
      * signal for dismissal or show failure.
      */
-    val fullAdCallback=object : l_2() {
-        override fun onAdFailedToShowFullScreenContent(p0: a_2) {
+    val fullAdCallback=object : FullScreenContentCallback() {
+        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
             LL.e(TAG, "Ad failed to show fullscreen content.")
         }
 
@@ -133,25 +139,25 @@ object AdmobUtils {
             AGEvents.track("激励广告位空")
             return
         }
-        val adRequest = g_2.a_2().c()
-        c_2.b(
+        val adRequest = AdRequest.Builder().build()
+        RewardedAd.load(
             activity, adId.ifEmpty {
                 rewardAdId
-            }, adRequest, object : d_2() {
-                override fun onAdFailedToLoad(adError: m_2) {}
-                override fun onAdLoaded(ad: c_2) {
+            }, adRequest, object : RewardedAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {}
+                override fun onAdLoaded(ad: RewardedAd) {
                     val serverSideVerificationOptions =
-                        e_2.a_2()
-                            .b("SAMPLE_CUSTOM_DATA_STRING")
-                            .a()
-                    ad.d(
+                        ServerSideVerificationOptions.Builder()
+                            .setCustomData("SAMPLE_CUSTOM_DATA_STRING")
+                            .build()
+                    ad.setServerSideVerificationOptions(
                         serverSideVerificationOptions
                     )
 
-                    ad.c(fullAdCallback)
+                    ad.fullScreenContentCallback = fullAdCallback
                     // doSomeThing runs only when the reward callback fires, and it receives the
                     // reward amount.
-                    ad.e(activity) { rewardItem ->
+                    ad.show(activity) { rewardItem ->
                         doSomeThing(rewardItem.amount)
                     }
 
@@ -171,28 +177,28 @@ object AdmobUtils {
             return
         }
 
-        val adRequest = g_2.a_2().c()
+        val adRequest = AdRequest.Builder().build()
 
-        h7.a_2.b(
+        RewardedInterstitialAd.load(
             activity,
             adId.ifEmpty {
                 rewardAdId
             },
             adRequest,
-            object : h7.b_2() {
-                override fun onAdFailedToLoad(adError: m_2) {}
+            object : RewardedInterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {}
 
-                override fun onAdLoaded(ad: h7.a_2) {
+                override fun onAdLoaded(ad: RewardedInterstitialAd) {
                     val serverSideVerificationOptions =
-                        e_2.a_2()
-                            .b("SAMPLE_CUSTOM_DATA_STRING")
-                            .a()
-                    ad.d(
+                        ServerSideVerificationOptions.Builder()
+                            .setCustomData("SAMPLE_CUSTOM_DATA_STRING")
+                            .build()
+                    ad.setServerSideVerificationOptions(
                         serverSideVerificationOptions
                     )
 
-                    ad.c(fullAdCallback)
-                    ad.e(activity) { rewardItem ->
+                    ad.fullScreenContentCallback = fullAdCallback
+                    ad.show(activity) { rewardItem ->
                         // Handle the reward.
                         doSomeThing(rewardItem.amount)
                     }
@@ -201,8 +207,8 @@ object AdmobUtils {
         )
     }
 
-    fun splashActivity(): Class<Activity> {
-        return SplashAdmobActivity::class.java as Class<Activity>
+    fun splashActivity(): Class<out Activity> {
+        return SplashAdmobActivity::class.java
     }
 
     fun insertAd(
@@ -214,29 +220,29 @@ object AdmobUtils {
             AGEvents.track("插屏广告位空")
             return
         }
-        val adRequest = g_2.a_2().c()
-        z6.a_2.b(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             activity,
             adId.ifEmpty {
                 insertId
             },
             adRequest,
-            object : z6.b_2() {
+            object : InterstitialAdLoadCallback() {
                 // A load failure here is only logged and no event is tracked.
-                override fun onAdFailedToLoad(adError: m_2) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     val string = adError.toString()
                     LL.e(string)
                 }
 
-                override fun onAdLoaded(interstitialAd: z6.a_2) {
-                    interstitialAd.c(
-                        object : l_2() {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    interstitialAd.setFullScreenContentCallback(
+                        object : FullScreenContentCallback() {
                             override fun onAdClicked() {}
                             override fun onAdDismissedFullScreenContent() {
                                 LL.d(TAG, "Ad dismissed fullscreen content.")
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: a_2) {
+                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 LL.e(TAG, "Ad failed to show fullscreen content.")
                             }
 
@@ -252,38 +258,38 @@ object AdmobUtils {
                     )
                     // Shown straight from the load callback, so it appears as soon as loading
                     // finishes, on the activity passed in.
-                    interstitialAd.e(activity)
+                    interstitialAd.show(activity)
                 }
             }
         )
     }
 
-    fun splashAd(context: Activity, callback: l_2, onFailed:()->Unit) {
+    fun splashAd(context: Activity, callback: FullScreenContentCallback, onFailed:()->Unit) {
         val openId = AdIds.openId
         // With no open id this returns without calling onFailed or the callback.
         if (openId.isEmpty()) {
             AGEvents.track("没有开屏id")
             return
         }
-        val adRequest = g_2.a_2().c()
-        r6.a_2.c(
+        val adRequest = AdRequest.Builder().build()
+        AppOpenAd.load(
             context,
             openId,
             adRequest,
-            object : r6.a_2.a_3() {
-                override fun onAdFailedToLoad(loadAdError: m_2) {
-                    val error = "开屏加载失败" + loadAdError.c()
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    val error = "开屏加载失败" + loadAdError.message
                     AGEvents.track(error)
                     // onFailed covers load failure only. Failures while showing go to callback.
                     onFailed()
                 }
 
-                override fun onAdLoaded(ad: r6.a_2) {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     LL.e("Ad was loaded.")
-                    ad.d(
+                    ad.setFullScreenContentCallback(
                         callback
                     )
-                    ad.e(context)
+                    ad.show(context)
                 }
             }
         )

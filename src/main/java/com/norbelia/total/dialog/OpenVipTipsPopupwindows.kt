@@ -82,7 +82,7 @@ class OpenVipTipsPopupwindows(
                             fontWeight = FontWeight.Bold
                         )
                         // vip 功能描述
-                        AnGuoParams.getNetWorkParams()?.vip_membership_privileges?.let {
+                        AnGuoParams.netWorkParams?.vip_membership_privileges?.let {
                             // The privileges line and its spacer are skipped both when the network
                             // params or field are null and when the string is empty.
                             if (it.isNotEmpty()) {

@@ -1,4 +1,4 @@
-package com.norbelia.total.pangolin
+package com.norbelia.total.ads
 
 import android.app.Activity
 import android.content.Context
@@ -60,7 +60,8 @@ import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.hdc
+import com.hjq.toast.Toaster
+import com.norbelia.total.ads.splash.SplashPangolinActivity
 
 object PangolinAds {
 
@@ -186,7 +187,7 @@ object PangolinAds {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.j(context, PermissionLists.g())
+                return XXPermissions.isGrantedPermission(context, PermissionLists.getGetInstalledAppsPermission())
             }
 
             /**
@@ -207,7 +208,7 @@ object PangolinAds {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return null
                 }
-                if (!XXPermissions.j(context, PermissionLists.p())) {
+                if (!XXPermissions.isGrantedPermission(context, PermissionLists.getReadPhoneStatePermission())) {
                     return null
                 }
                 // Android O and later use imei, older versions deviceId; any exception from the
@@ -255,28 +256,28 @@ object PangolinAds {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.k(context, listOf(PermissionLists.a(), PermissionLists.b()))
+                return XXPermissions.isGrantedPermissions(context, listOf(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))
             }
 
             override fun isCanUseMessage(): Boolean {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.j(context, PermissionLists.s())
+                return XXPermissions.isGrantedPermission(context, PermissionLists.getPostNotificationsPermission())
             }
 
             override fun isCanUsePermissionRecordAudio(): Boolean {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.j(context, PermissionLists.q())
+                return XXPermissions.isGrantedPermission(context, PermissionLists.getRecordAudioPermission())
             }
 
             override fun isCanUsePhoneState(): Boolean {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.j(context, PermissionLists.p())
+                return XXPermissions.isGrantedPermission(context, PermissionLists.getReadPhoneStatePermission())
             }
 
             override fun isCanUseWifiState(): Boolean {
@@ -287,7 +288,7 @@ object PangolinAds {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
                     return false
                 }
-                return XXPermissions.j(context, PermissionLists.t())
+                return XXPermissions.isGrantedPermission(context, PermissionLists.getWriteExternalStoragePermission())
             }
         }
     }
@@ -792,7 +793,7 @@ object PangolinAds {
         val rewardAdUnitId = AdIds.rewardAd
         if (rewardAdUnitId == "") {
             AGEvents.track("穿山甲激励视频广告位id为空")
-            hdc.i(R.string.ad_not_initial)
+            Toaster.show(R.string.ad_not_initial)
             return
         }
 

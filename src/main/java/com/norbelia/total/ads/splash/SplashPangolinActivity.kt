@@ -9,7 +9,7 @@ import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGTranslucentThemeActivity
 import com.norbelia.total.utils.AGEvents
 import com.norbelia.total.utils.ScreenUtil
-import com.norbelia.total.utils.SettingPageUtils
+import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.view.round.RoundTextView
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -130,7 +130,7 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
         // of the main screen.
         findViewById<RoundTextView>(R.id.iv_asp_no_ads).setOnClickListener {
             goMain()
-            SettingPageUtils.openVip(this)
+            AGSettingPageUtils.openVip(this)
         }
 
         if (mCodeId.isNullOrEmpty()) {

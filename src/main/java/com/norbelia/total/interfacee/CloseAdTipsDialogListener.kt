@@ -1,0 +1,10 @@
+package com.norbelia.total.interfacee
+
+/**
+ * The choices of the "remove ads" popup.
+ */
+interface CloseAdTipsDialogListener {
+    fun onOpenVipClick()
+
+    fun onOpenVipAndLookAdClick()
+}
