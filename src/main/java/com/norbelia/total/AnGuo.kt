@@ -1,16 +1,19 @@
 package com.norbelia.total
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
-import com.hjq.permissions.XXPermissions
-import com.hjq.permissions.permission.PermissionLists
+import androidx.fragment.app.FragmentActivity
 import com.hjq.toast.Toaster
 import com.norbelia.total.ads.AdIds
 import com.norbelia.total.ads.AnGuoAds
+import com.norbelia.total.bean.PermissionBean
+import com.norbelia.total.bottomsheet.AGPermissionBottomSheetDialog
 import com.norbelia.total.tracker.AppTracker
 import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AnGuoParams
@@ -75,16 +78,16 @@ object AnGuo {
         activity.finish()
     }
 
-    /** Asks for the permissions the ad SDKs may use (phone state, location) that are not granted yet. */
-    fun requestADPermission(activity: Activity) {
-        XXPermissions.with(activity)
-            .permissions(
-                listOf(
-                    PermissionLists.getReadPhoneStatePermission(),
-                    PermissionLists.getAccessFineLocationPermission(),
-                    PermissionLists.getAccessCoarseLocationPermission()
-                )
-            )
-            .request { _, _ -> }
+    /** Shows the permission sheet for the permissions the ad SDKs may use that are not granted yet; none missing: nothing. */
+    fun requestADPermission(activity: FragmentActivity) {
+        val missing = listOf(
+            PermissionBean(Manifest.permission.READ_PHONE_STATE, activity.getString(R.string.ag_permission_phone_name),
+                activity.getString(R.string.ag_permission_phone_desc), R.drawable.ag_ic_permission_phone, false),
+            PermissionBean(Manifest.permission.ACCESS_COARSE_LOCATION, activity.getString(R.string.ag_permission_location_name),
+                activity.getString(R.string.ag_permission_location_desc), R.drawable.ag_ic_permission_location, false),
+        ).filter { activity.checkSelfPermission(it.permission) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) return
+        AGPermissionBottomSheetDialog(activity.getString(R.string.ag_ad_permission_title), activity.getString(R.string.ag_ad_permission_desc), missing) {}
+            .show(activity.supportFragmentManager, "AGPermissionBottomSheetDialog")
     }
 }

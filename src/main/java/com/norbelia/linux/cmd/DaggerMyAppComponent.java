@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel;
 import com.norbelia.linux.cmd.viewmodel.CollectionViewModel;
 import com.norbelia.linux.cmd.viewmodel.DetailViewModel;
 import com.norbelia.linux.cmd.viewmodel.MainViewModel;
+import com.norbelia.total.activity.AGLiveIndexComposeActivity;
+import com.norbelia.total.activity.AGLiveIndexComposeActivityComponent;
+import com.norbelia.total.activity.AGMoreFunctionActivity;
+import com.norbelia.total.activity.AGMoreFunctionActivityComponent;
 import com.norbelia.total.di.NetModule;
 import com.norbelia.total.di.NetModule_ProvideAGApiFactory;
 import com.norbelia.total.di.NetModule_ProvideAGBottomApiFactory;
@@ -34,6 +38,8 @@ import com.norbelia.total.interfacee.net.AGReceiptApi;
 import com.norbelia.total.interfacee.net.AGVipApi;
 import com.norbelia.total.interfacee.net.AGWeatherApi;
 import com.norbelia.total.interfacee.net.AGWithdrawApi;
+import com.norbelia.total.repository.AGWeatherRepository;
+import com.norbelia.total.viewmodel.AGLiveIndexViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -91,6 +97,7 @@ public final class DaggerMyAppComponent {
     map.put(MainViewModel.class, () -> new MainViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
     map.put(CollectionViewModel.class, () -> new CollectionViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
     map.put(DetailViewModel.class, () -> new DetailViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
+    map.put(AGLiveIndexViewModel.class, () -> new AGLiveIndexViewModel(new AGWeatherRepository(singletonCImpl.provideAGWeatherApiProvider.get())));
     return map;
   }
 
@@ -253,11 +260,19 @@ public final class DaggerMyAppComponent {
    * add "XActivityComponent" to the implements list and an empty injectXActivity(XActivity) (no @Inject fields).
    */
   private static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
-      DefaultViewModelFactories.ActivityEntryPoint {
+      DefaultViewModelFactories.ActivityEntryPoint, AGLiveIndexComposeActivityComponent, AGMoreFunctionActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectAGLiveIndexComposeActivity(AGLiveIndexComposeActivity activity) {
+    }
+
+    @Override
+    public void injectAGMoreFunctionActivity(AGMoreFunctionActivity activity) {
     }
 
     @Override

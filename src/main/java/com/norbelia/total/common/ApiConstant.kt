@@ -8,6 +8,9 @@ import com.norbelia.total.R
  */
 object ApiConstant {
 
+    /** The page the share message links to: the app's store page. */
+    const val APP_SHARE_URL = "https://play.google.com/store/apps/details?id=com.norbelia.linux.cmd"
+
     /** System property that points the app at another backend (the start command and the tests set it). */
     const val BASE_URL_PROPERTY = "anguo.base_url"
 

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import com.hjq.toast.Toaster
 import com.norbelia.total.R
+import com.norbelia.total.activity.AGShareGetVipActivity
+import com.norbelia.total.viewmodel.AGViewModel
 import stubs.billing.Billing
 
 /**
@@ -36,6 +38,21 @@ object AGSettingPageUtils {
 
     /** This app's page in Huawei's AppGallery. */
     fun openByHuaWei(activity: Activity) = view(activity, "appmarket://details?id=${activity.packageName}")
+
+    /** The other app [packageName]: its launch intent, else its market page. */
+    fun openOrDownPackageName(activity: Activity, packageName: String, viewModel: AGViewModel) =
+        MoreFunctionPageUtils.openOrMarket(activity, packageName)
+
+    /** A mail to send, with [subject] and [content] filled in; [hint], [type] and [needLogin] are not used by mail. */
+    fun feedBack(activity: Activity, title: String, subject: String, hint: String, content: String, type: String, needLogin: Boolean) {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, content)
+        activity.startActivity(Intent.createChooser(mail, title))
+    }
+
+    /** The "collect likes for lifetime VIP" screen. */
+    fun gift(activity: Activity) = activity.startActivity(Intent(activity, AGShareGetVipActivity::class.java))
 
     private fun view(activity: Activity, uri: String) {
         try {

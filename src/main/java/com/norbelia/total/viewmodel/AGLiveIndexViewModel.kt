@@ -11,9 +11,10 @@ import com.norbelia.total.bean.RefreshState
 import com.norbelia.total.interceptor.XXPermissionInterceptor
 import com.norbelia.total.repository.AGWeatherRepository
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-import util.ToastUtils
+import com.hjq.toast.Toaster
 
 import javax.inject.Inject
 
@@ -41,14 +42,16 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
         val interceptor = grantedPermissions.interceptor(permissionInterceptor)
         // all is true only when both location permissions are granted, so a coarse-only grant
         // counts as refusal.
-        interceptor.request { _, all ->
+        // Refusing both permissions reaches only onDenied; it then takes the refusal branch.
+        interceptor.request(object : OnPermissionCallback { override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) { if (permissions.size == 2) onGranted(permissions, false) }
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
                 isAllowPositionStatus.value = RefreshState(false, false)
-                ToastUtils.showShort(R.string.permission_location_refuse)
-                return@request
+                Toaster.showShort(R.string.permission_location_refuse)
+                return
             }
             getDailyWeather()
-        }
+        } })
     }
 
     private fun getDailyWeather() {
@@ -59,7 +62,7 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
                 dailWeather.value = response.data
             }, { _: Int, msg: String ->
                 isAllowPositionStatus.value = RefreshState(false, false)
-                ToastUtils.showShort(msg)
+                Toaster.showShort(msg)
             })
     }
 }

@@ -35,8 +35,8 @@ fun AGSettingItems(
     // supporting slot below it holds summary. The click handler sits on the caller's modifier, so
     // the whole row responds.
     ListItem(
-        modifier
-            .clickable(onClick = { onClick() }),
+        modifier = modifier
+            .clickable(enabled = enabled, onClick = { onClick() }),
         headlineContent = {
             Text(
                 stringResource(id = title),
@@ -64,7 +64,6 @@ fun AGSettingItems(
                 )
             }
         },
-        enabled = enabled,
         trailingContent = trailingContent,
         overlineContent = supportingContent,
 
