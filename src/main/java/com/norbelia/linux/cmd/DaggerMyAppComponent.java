@@ -6,6 +6,8 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.norbelia.linux.cmd.activity.DetailActivity;
+import com.norbelia.linux.cmd.activity.DetailActivityComponent;
 import com.norbelia.linux.cmd.viewmodel.CollectionViewModel;
 import com.norbelia.linux.cmd.viewmodel.DetailViewModel;
 import com.norbelia.linux.cmd.viewmodel.MainViewModel;
@@ -253,11 +255,15 @@ public final class DaggerMyAppComponent {
    * add "XActivityComponent" to the implements list and an empty injectXActivity(XActivity) (no @Inject fields).
    */
   private static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
-      DefaultViewModelFactories.ActivityEntryPoint {
+      DefaultViewModelFactories.ActivityEntryPoint, DetailActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectDetailActivity(DetailActivity activity) {
     }
 
     @Override

@@ -61,13 +61,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppToast
 import unnamed.DangerRedlineBanner
 import unnamed.DangerResult
-import unnamed.DetailViewModel
+import com.norbelia.linux.cmd.viewmodel.DetailViewModel
 import unnamed.LinuxCommandFilterUi
 import unnamed.OptionEntry
 import unnamed.PackageSafetyChecker
 
 @AndroidEntryPoint
-class DetailActivity : AGBaseActivity() {
+class DetailActivity : Hilt_DetailActivity() {
 
     /**
      * The copy runs only inside the vipFunction callback, so whether it happens at all is up to
@@ -102,8 +102,8 @@ class DetailActivity : AGBaseActivity() {
         val topBarContentColor = if (isLight) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface
         // Keyed on bean.id, so options and example arguments are computed once per command and
         // survive recomposition. They are recomputed only when a different command is shown.
-        val options = remember(bean.id) { PackageSafetyChecker.extractOptions(bean) }
-        val parameters = remember(bean.id) { PackageSafetyChecker.exampleArgs(bean.command_name) }
+        val options = remember(bean.id) { PackageSafetyChecker.INSTANCE.extractOptions(bean) }
+        val parameters = remember(bean.id) { PackageSafetyChecker.INSTANCE.exampleArgs(bean.command_name) }
         // Preselects the first extracted option so the built command line starts with one flag. If
         // extraction yields no options, the list starts empty.
         val enabledOptions = remember(bean.id) {
@@ -129,7 +129,7 @@ class DetailActivity : AGBaseActivity() {
         // Re-checked on every syntax change, so toggling an option can show or hide the banner. A
         // null result shows no banner.
         val danger: DangerResult? = remember(bean.id, syntax) {
-            PackageSafetyChecker.checkDanger(bean.command_name, syntax)
+            PackageSafetyChecker.INSTANCE.checkDanger(bean.command_name, syntax)
         }
         Scaffold(
             topBar = {
@@ -203,7 +203,7 @@ class DetailActivity : AGBaseActivity() {
     }
 
     private fun exportMarkdown(bean: LinuxBean, syntax: String, activity: DetailActivity) {
-        copyToClipboardWithVip(activity, PackageSafetyChecker.buildMarkdown(bean, syntax), R.string.export_md_success)
+        copyToClipboardWithVip(activity, PackageSafetyChecker.INSTANCE.buildMarkdown(bean, syntax), R.string.export_md_success)
     }
 
     private fun toggleFavoriteWithVip(activity: DetailActivity, vm: Lazy<DetailViewModel>) {
@@ -218,15 +218,15 @@ class DetailActivity : AGBaseActivity() {
 
     @Composable
     private fun FavoriteIcon(vm: Lazy<DetailViewModel>) {
-        if (getViewModel(vm).isFavorite.value) {
+        if (getViewModel(vm).favoriteState.value) {
             Icon(
                 imageVector = Icons.Filled.Favorite,
-                contentDescription = null
+                contentDescription = stringResource(R.string.favorited)
             )
         } else {
             Icon(
                 imageVector = Icons.Filled.FavoriteBorder,
-                contentDescription = null
+                contentDescription = stringResource(R.string.favorite_add)
             )
         }
     }
@@ -455,7 +455,7 @@ class DetailActivity : AGBaseActivity() {
     }
 
     private fun exportMarkdownAction(bean: LinuxBean, syntax: String, activity: DetailActivity) {
-        copyToClipboardWithVip(activity, PackageSafetyChecker.buildMarkdown(bean, syntax), R.string.export_md_success)
+        copyToClipboardWithVip(activity, PackageSafetyChecker.INSTANCE.buildMarkdown(bean, syntax), R.string.export_md_success)
     }
 
     private fun copySyntaxAction(syntax: String, activity: DetailActivity) {
@@ -481,12 +481,12 @@ class DetailActivity : AGBaseActivity() {
         // below.
         val viewModel = viewModels<DetailViewModel>()
         // The command is set on the view model before content is composed and before load() runs.
-        getViewModel(viewModel).setCommand(bean)
+        getViewModel(viewModel).init(bean)
         setContent {
             ThemedContent(bean, this, viewModel)
         }
         // load() is called after setContent has been set up.
-        getViewModel(viewModel).load()
+        getViewModel(viewModel).checkFavorite()
     }
 
     private fun getViewModel(vm: Lazy<DetailViewModel>): DetailViewModel {

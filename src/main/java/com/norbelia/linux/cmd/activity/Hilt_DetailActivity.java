@@ -9,14 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import internal.ComponentManagerProvider;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_DetailActivity extends AGBaseActivity
     implements GeneratedComponentManager {
@@ -60,7 +59,7 @@ public abstract class Hilt_DetailActivity extends AGBaseActivity
     Application application = getApplication();
     // The holder is filled only when the application is a ComponentManagerProvider. It stays null
     // otherwise, which onDestroy allows for.
-    if (application instanceof ComponentManagerProvider) {
+    if (application instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are applied only while the holder is invalid; a holder that is already valid keeps
       // its extras.
