@@ -21,7 +21,7 @@ import com.norbelia.total.AnGuo
 import com.norbelia.total.R
 import com.norbelia.total.ads.AdIds
 import com.norbelia.total.ads.AnGuoAds
-import com.norbelia.total.ads.PangolinAds
+import com.norbelia.total.pangolin.PangolinAds
 import com.norbelia.total.config.AnguoConfig
 import com.norbelia.total.dialog.AGDialogUtils
 import com.norbelia.total.interfacee.OpenVipTipsDialogListener
@@ -30,7 +30,7 @@ import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.DeviceUtils
 import com.norbelia.total.utils.LL
 import com.norbelia.total.utils.ScreenUtil
-import com.norbelia.total.utils.SettingPageUtils
+import com.norbelia.total.utils.AGSettingPageUtils as SettingPageUtils
 import com.norbelia.total.utils.UmUtils
 import com.norbelia.total.utils.pay.AGPayUtils
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -186,7 +186,7 @@ class AGThemeActivity : BaseActivity() {
                                                                     if (!hasGetGold) {
                                                                         onClickListener.invoke()
                                                                         if (key.isNotEmpty()) {
-                                                                            MMKV.k().r(key, true)
+                                                                            MMKV.defaultMMKV().encode(key, true)
                                                                         }
                                                                         hasGetGold = true
                                                                     }
@@ -203,7 +203,7 @@ class AGThemeActivity : BaseActivity() {
                                                                     if (!hasGetGold) {
                                                                         onClickListener.invoke()
                                                                         if (key.isNotEmpty()) {
-                                                                            MMKV.k().r(key, true)
+                                                                            MMKV.defaultMMKV().encode(key, true)
                                                                         }
                                                                         hasGetGold = true
                                                                     }
