@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")"
 activity="${1:-SplashActivity}"
 extras=$(IFS=,; echo "${*:2}")
-exec mvn -B -q -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.redirect=false \
+exec mvn -B -q -ntp -Dstyle.color=never test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.redirect=false \
   -Dstart.activity="$activity" -Dstart.extras="$extras" ${START_CONSENT:+-Dstart.consent=$START_CONSENT}

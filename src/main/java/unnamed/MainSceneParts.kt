@@ -37,13 +37,15 @@ fun SearchTextBox(text: String, innerTextField: @Composable () -> Unit = {}, onC
     val color = LocalContentColor.current
     Row(
         Modifier.fillMaxWidth().background(color.copy(alpha = 0.12f), RoundedCornerShape(20.dp))
-            .padding(horizontal = 10.dp, vertical = 6.dp),
+            .padding(horizontal = 8.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(Icons.Filled.Search, contentDescription = null, Modifier.size(20.dp))
-        Spacer(Modifier.width(6.dp))
+        Spacer(Modifier.width(4.dp))
         Box(Modifier.weight(1f)) {
-            if (text.isEmpty()) Text(stringResource(R.string.search_hint), color = color.copy(alpha = 0.6f))
+            if (text.isEmpty()) {
+                Text(stringResource(R.string.search_hint), color = color.copy(alpha = 0.6f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
             innerTextField()
         }
         if (text.isNotEmpty()) {

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.norbelia.linux.cmd.bean.LinuxBean
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +49,6 @@ class StartApp {
 
     @Test
     fun start() {
-        println("Stub server: http://127.0.0.1:${Backend.start().port()}/")
         var intent: Intent? = Intent(app, activityClass(System.getProperty("start.activity").orEmpty().ifBlank { "SplashActivity" }))
         System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
             val (key, value) = it.split('=', limit = 2)
@@ -68,23 +68,33 @@ class StartApp {
         println("== end")
     }
 
+    companion object {
+        /** Before the app is created: MyApp's start-up already asks the server for the network parameters. */
+        @BeforeClass
+        @JvmStatic
+        fun server() = println("Stub server: http://127.0.0.1:${Backend.start().port()}/")
+    }
+
     /** Runs the main looper while the network answers; handles the consent dialog; returns the next started activity. */
     private fun settle(activity: Activity): Intent? {
         var last = ""
         var stable = 0
+        var reading = 0
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("   (toast) $it") }
-            val dialog = ShadowDialog.getLatestDialog()
-            if (dialog != null && dialog.isShowing && handled.add(dialog)) {
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !in handled }
+            // A dialog is answered after about two seconds, as a reader would (the network parameters arrive meanwhile).
+            if (dialog != null && ++reading >= 60) {
+                handled += dialog
+                reading = 0
                 println("   (dialog) " + texts(dialog.window!!.decorView).joinToString(" | "))
                 val agree = System.getProperty("start.consent", "agree") != "decline"
                 dialog.window!!.decorView.findViewById<View>(if (agree) android.R.id.button1 else android.R.id.button2)
                     ?.let { println("   (dialog) tapped " + ((it as? TextView)?.text ?: "")); it.performClick() }
-                stable = 0
-                continue
             }
+            if (dialog != null) continue
             shadowOf(app).nextStartedActivity?.let { return it }
             val now = texts(activity.window.decorView).joinToString("\n")
             if (now == last) { if (++stable >= 20) return null } else { last = now; stable = 0 }
@@ -92,26 +102,36 @@ class StartApp {
         return null
     }
 
-    /** The visible texts of a window: TextViews, and each Compose root's semantics (one line per merged node). */
-    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (!view.isShown) return out
-        when {
-            view is ViewRootForTest -> compose(view.semanticsOwner.unmergedRootSemanticsNode, out)
-            view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
-            view is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    /** The visible texts of a window, a line per row on screen: TextViews, and Compose semantics (a row of a list as one entry). */
+    private fun texts(root: View): List<String> {
+        val found = ArrayList<Triple<Int, Int, String>>()
+        views(root, found)
+        val lines = ArrayList<Pair<Int, MutableList<String>>>()
+        found.sortedWith(compareBy({ it.first }, { it.second })).forEach { (top, _, text) ->
+            if (lines.isNotEmpty() && top - lines.last().first <= 4) lines.last().second += text else lines += top to mutableListOf(text)
         }
-        return out
+        return lines.map { it.second.joinToString("   ") }
     }
 
-    private fun compose(node: SemanticsNode, out: MutableList<String>) {
-        if (!node.layoutInfo.isPlaced) return
-        if (node.config.isMergingSemanticsOfDescendants) {
-            val all = ArrayList<String>().also { collect(node, it) }
-            if (all.isNotEmpty()) out += all.joinToString(" | ")
-        } else {
-            own(node, out)
-            node.children.forEach { compose(it, out) }
+    private fun views(view: View, out: MutableList<Triple<Int, Int, String>>) {
+        if (!view.isShown) return
+        when (view) {
+            is ViewRootForTest -> compose(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let {
+                val at = IntArray(2).also { xy -> view.getLocationInWindow(xy) }
+                out += Triple(at[1], at[0], it)
+            }
+            is ViewGroup -> for (i in 0 until view.childCount) views(view.getChildAt(i), out)
         }
+    }
+
+    private fun compose(node: SemanticsNode, out: MutableList<Triple<Int, Int, String>>) {
+        if (!node.layoutInfo.isPlaced) return
+        val texts = ArrayList<String>()
+        if (node.config.isMergingSemanticsOfDescendants) collect(node, texts) else own(node, texts)
+        // Nodes scrolled out of the window have empty bounds there.
+        if (texts.isNotEmpty() && !node.boundsInWindow.isEmpty) out += Triple(node.boundsInWindow.top.toInt(), node.boundsInWindow.left.toInt(), texts.joinToString(" | "))
+        if (!node.config.isMergingSemanticsOfDescendants) node.children.forEach { compose(it, out) }
     }
 
     private fun collect(node: SemanticsNode, out: MutableList<String>) {

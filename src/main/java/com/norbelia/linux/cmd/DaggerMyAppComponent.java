@@ -8,8 +8,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.norbelia.linux.cmd.activity.DetailActivity;
 import com.norbelia.linux.cmd.activity.DetailActivityComponent;
+import com.norbelia.linux.cmd.activity.CollectionActivity;
+import com.norbelia.linux.cmd.activity.CollectionActivityComponent;
+import com.norbelia.linux.cmd.activity.MainActivity;
+import com.norbelia.linux.cmd.activity.MainActivityComponent;
 import com.norbelia.linux.cmd.viewmodel.CollectionViewModel;
 import com.norbelia.linux.cmd.viewmodel.DetailViewModel;
+import com.norbelia.linux.cmd.viewmodel.IndexViewModel;
 import com.norbelia.linux.cmd.viewmodel.MainViewModel;
 import com.norbelia.total.activity.AGLiveIndexComposeActivity;
 import com.norbelia.total.activity.AGLiveIndexComposeActivityComponent;
@@ -98,6 +103,7 @@ public final class DaggerMyAppComponent {
     Map<Class<?>, javax.inject.Provider<ViewModel>> map = new LinkedHashMap<>();
     map.put(MainViewModel.class, () -> new MainViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
     map.put(CollectionViewModel.class, () -> new CollectionViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
+    map.put(IndexViewModel.class, () -> new IndexViewModel(singletonCImpl.netDataRepositoryProvider.get()));
     map.put(DetailViewModel.class, () -> new DetailViewModel(singletonCImpl.netDataRepositoryProvider.get(), singletonCImpl.application()));
     map.put(AGLiveIndexViewModel.class, () -> new AGLiveIndexViewModel(new AGWeatherRepository(singletonCImpl.provideAGWeatherApiProvider.get())));
     return map;
@@ -263,11 +269,19 @@ public final class DaggerMyAppComponent {
    */
   private static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint, DetailActivityComponent, AGLiveIndexComposeActivityComponent,
-      AGMoreFunctionActivityComponent {
+      AGMoreFunctionActivityComponent, MainActivityComponent, CollectionActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+    }
+
+    @Override
+    public void injectCollectionActivity(CollectionActivity activity) {
     }
 
     @Override

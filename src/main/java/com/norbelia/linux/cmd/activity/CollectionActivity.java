@@ -47,7 +47,7 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
         super.onCreate(savedInstanceState);
         // Content is set before load() starts. load() runs on every onCreate, including after
         // recreation, against the retained view model.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
         getViewModel().loadData();
     }
 
@@ -60,7 +60,7 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
             }
             // Items are collected from getItemsFlow() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(collectionActivity.getViewModel().getPagingData(), null, composer, 0, 1);
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

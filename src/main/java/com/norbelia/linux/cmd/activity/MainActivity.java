@@ -49,7 +49,7 @@ public final class MainActivity extends HiltBaseMainActivity {
         super.onCreate(savedInstanceState);
         // Content is set before load(). load() runs on every onCreate against the retained view
         // model.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
         getViewModel().loadData();
     }
 
@@ -61,7 +61,7 @@ public final class MainActivity extends HiltBaseMainActivity {
             }
             // Items are collected from getItemsFlow() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(mainActivity.getViewModel().getPagingFlow(), null, composer, 0, 1);
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

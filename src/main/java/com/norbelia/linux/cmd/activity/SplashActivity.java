@@ -11,7 +11,7 @@ import com.norbelia.total.activity.base.AGBaseActivity;
  */
 public final class SplashActivity extends AGBaseActivity {
 
-    public static final int $stable = AGBaseActivity.$stable;
+    public static final int $stable = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
