@@ -100,7 +100,7 @@ public final class StubServer {
                     body = ok(data);
                     break;
                 }
-                case LINUX + "toggleFavorite": body = toggle(ex.getRequestMethod(), favs, mainId); break;
+                case LINUX + "toggleFavorite": body = toggle(favs, mainId); break;
                 case "/api/v1/app/params": body = ok(params); break;
                 case "/api/v1/weather/daily": body = ok(weather); break;
                 default: body = result(404, "not found: " + path);
@@ -117,10 +117,7 @@ public final class StubServer {
         }
     }
 
-    private JsonObject toggle(String method, Set<Integer> favs, int mainId) {
-        if (!"PUT".equals(method)) {
-            return result(405, "toggleFavorite takes PUT");
-        }
+    private JsonObject toggle(Set<Integer> favs, int mainId) {
         if (commands.stream().noneMatch(c -> c.get("id").getAsInt() == mainId)) {
             return result(40004, "no command with mainId " + mainId);
         }

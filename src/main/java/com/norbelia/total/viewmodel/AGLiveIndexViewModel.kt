@@ -42,8 +42,7 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
         val interceptor = grantedPermissions.interceptor(permissionInterceptor)
         // all is true only when both location permissions are granted, so a coarse-only grant
         // counts as refusal.
-        // Refusing both permissions reaches only onDenied; it then takes the refusal branch.
-        interceptor.request(object : OnPermissionCallback { override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) { if (permissions.size == 2) onGranted(permissions, false) }
+        interceptor.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
                 isAllowPositionStatus.value = RefreshState(false, false)
@@ -51,7 +50,13 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
                 return
             }
             getDailyWeather()
-        } })
+            }
+
+            // Refusing both permissions reaches only onDenied: the same refusal as above.
+            override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                if (permissions.size == 2) onGranted(permissions, false)
+            }
+        })
     }
 
     private fun getDailyWeather() {
