@@ -160,7 +160,7 @@ private fun searchBox(path: String, onActionCategory: (String) -> Unit, onAction
             onValueChange = { text ->
                 submitSearch(onActionCategory, onActionState, text)
             },
-            // The search box is drawn in place of the inner text field
+            // The search box is drawn around the inner text field
             decorationBox = { innerTextField ->
                 searchField(path, onActionCategory, onActionState, innerTextField)
             }

@@ -45,7 +45,7 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Content is set before load() starts. load() runs on every onCreate, including after
+        // Content is set before loadData() starts. loadData() runs on every onCreate, including after
         // recreation, against the retained view model.
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
         getViewModel().loadData();
@@ -58,7 +58,7 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1791754972, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous> (CollectionActivity.kt:30)");
             }
-            // Items are collected from getItemsFlow() into state that is read during composition.
+            // Items are collected from getPagingData() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(collectionActivity.getViewModel().getPagingData(), null, composer, 0, 1);
             AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {

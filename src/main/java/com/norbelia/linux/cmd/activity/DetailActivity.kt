@@ -480,12 +480,12 @@ class DetailActivity : Hilt_DetailActivity() {
         // viewModels() returns a Lazy. The model is created on the first getViewModel call just
         // below.
         val viewModel = viewModels<DetailViewModel>()
-        // The command is set on the view model before content is composed and before load() runs.
+        // The command is set on the view model before content is composed and before checkFavorite() runs.
         getViewModel(viewModel).init(bean)
         setContent {
             ThemedContent(bean, this, viewModel)
         }
-        // load() is called after setContent has been set up.
+        // checkFavorite() is called after setContent has been set up.
         getViewModel(viewModel).checkFavorite()
     }
 

@@ -56,7 +56,7 @@ public abstract class Hilt_CollectionActivity extends AGBaseActivity
 
   private void initSavedStateHandleHolder() {
     Application application = getApplication();
-    // The holder is set only when the application is a ComponentManagerProvider. Otherwise it
+    // The holder is set only when the application is a GeneratedComponentManager. Otherwise it
     // stays null, and onDestroy checks for that.
     if (application instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();

@@ -57,7 +57,7 @@ public abstract class Hilt_DetailActivity extends AGBaseActivity
 
   private void initSavedStateHandleHolder() {
     Application application = getApplication();
-    // The holder is filled only when the application is a ComponentManagerProvider. It stays null
+    // The holder is filled only when the application is a GeneratedComponentManager. It stays null
     // otherwise, which onDestroy allows for.
     if (application instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();

@@ -47,7 +47,7 @@ public final class MainActivity extends HiltBaseMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Content is set before load(). load() runs on every onCreate against the retained view
+        // Content is set before loadData(). loadData() runs on every onCreate against the retained view
         // model.
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
         getViewModel().loadData();
@@ -59,7 +59,7 @@ public final class MainActivity extends HiltBaseMainActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1810189542, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:29)");
             }
-            // Items are collected from getItemsFlow() into state that is read during composition.
+            // Items are collected from getPagingFlow() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(mainActivity.getViewModel().getPagingFlow(), null, composer, 0, 1);
             AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
