@@ -24,11 +24,7 @@ public final class Toaster {
     public static void showShort(CharSequence text) { toast(text); }
 
     private static CharSequence text(int id) {
-        try {
-            return app == null ? null : app.getText(id);
-        } catch (RuntimeException e) {
-            return String.valueOf(id);
-        }
+        return app == null ? null : app.getText(id);
     }
 
     private static void toast(CharSequence text) {

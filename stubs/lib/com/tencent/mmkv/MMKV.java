@@ -16,6 +16,7 @@ public class MMKV {
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        defaultInstance = null;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
@@ -27,19 +28,11 @@ public class MMKV {
 
     public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
     public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
-    public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
 
-    public boolean decodeBool(String key) { return decodeBool(key, false); }
     public boolean decodeBool(String key, boolean def) { return get(key, Boolean.class, def); }
-    public int decodeInt(String key) { return decodeInt(key, 0); }
     public int decodeInt(String key, int def) { return get(key, Integer.class, def); }
-    public long decodeLong(String key) { return decodeLong(key, 0L); }
-    public long decodeLong(String key, long def) { return get(key, Long.class, def); }
-    public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String def) { return get(key, String.class, def); }
-
-    public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
 
     private <T> T get(String key, Class<T> type, T def) {
         Object v = prefs.getAll().get(key);

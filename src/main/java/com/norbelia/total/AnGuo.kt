@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.hjq.toast.Toaster
 import com.norbelia.total.ads.AdIds
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.bean.PermissionBean
@@ -29,12 +28,14 @@ object AnGuo {
     /** MMKV key of the privacy consent. */
     const val KEY_AGREE_PRIVACY = "anguo_agree_privacy_policy"
 
-    /** Fetches the network parameters in the background; the ad SDKs start once they are in and privacy is agreed. */
+    /**
+     * Takes the kept network parameters, then fetches them anew in the background; the ad SDKs start once they are
+     * in and privacy is agreed. The app has initialised MMKV and Toaster before.
+     */
     fun init(app: Application) {
         AGBase.mContext = app
-        MMKV.initialize(app)
-        Toaster.init(app)
         AppTracker.init(app)
+        AnGuoParams.load()
         thread(name = "AnGuoParams") {
             try {
                 if (AnGuoParams.fetch(app)) Handler(Looper.getMainLooper()).post { AnGuoAds.init(app) }

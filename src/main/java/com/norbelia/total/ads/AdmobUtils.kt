@@ -207,8 +207,8 @@ object AdmobUtils {
         )
     }
 
-    fun splashActivity(): Class<out Activity> {
-        return SplashAdmobActivity::class.java
+    fun splashActivity(): Class<Activity> {
+        return SplashAdmobActivity::class.java as Class<Activity>
     }
 
     fun insertAd(

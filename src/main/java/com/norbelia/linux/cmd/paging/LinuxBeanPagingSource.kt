@@ -7,15 +7,16 @@ import com.norbelia.linux.cmd.bean.NetPaginationResponse
 import kotlin.coroutines.cancellation.CancellationException
 import repository.NetDataRepository
 
-/** Commands page by page (8 a time, page numbers from 1), filtered by keyword and category. */
+/** Commands page by page (8 a time, page numbers from 1), filtered by keyword, category and initial letter. */
 class LinuxBeanPagingSource(
     private val repository: NetDataRepository,
     private val keyword: String,
     private val category: String,
+    private val initial: String = "",
 ) : PagingSource<Int, LinuxBean>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LinuxBean> =
-        loadPage(params.key ?: 1) { repository.getIndex(it, PAGE_SIZE, keyword, category) }
+        loadPage(params.key ?: 1) { repository.getIndex(it, PAGE_SIZE, keyword, category, initial) }
 
     // Every invalidation is a filter change: start again from page 1.
     override fun getRefreshKey(state: PagingState<Int, LinuxBean>): Int? = null

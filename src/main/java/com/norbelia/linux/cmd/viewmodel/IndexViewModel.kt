@@ -5,12 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import com.norbelia.linux.cmd.bean.LinuxBean
+import com.norbelia.linux.cmd.paging.LinuxBeanPagingSource
 import com.norbelia.linux.cmd.paging.PAGE_SIZE
-import com.norbelia.linux.cmd.paging.loadPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import repository.NetDataRepository
@@ -22,13 +20,6 @@ class IndexViewModel @Inject constructor(private val repository: NetDataReposito
     private val flows = HashMap<Char, Flow<PagingData<LinuxBean>>>()
 
     fun commands(letter: Char): Flow<PagingData<LinuxBean>> = flows.getOrPut(letter) {
-        Pager(PagingConfig(PAGE_SIZE)) {
-            object : PagingSource<Int, LinuxBean>() {
-                override suspend fun load(params: LoadParams<Int>) =
-                    loadPage(params.key ?: 1) { repository.getIndex(it, PAGE_SIZE, "", "", letter.toString()) }
-
-                override fun getRefreshKey(state: PagingState<Int, LinuxBean>): Int? = null
-            }
-        }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(PAGE_SIZE)) { LinuxBeanPagingSource(repository, "", "", letter.toString()) }.flow.cachedIn(viewModelScope)
     }
 }

@@ -16,7 +16,6 @@ open class AGBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         when (getActionBarAndStatusBar()) {
             ActionBarAndStatusBar.FullScreen -> window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            ActionBarAndStatusBar.ActionMainBar -> supportActionBar?.show()
             ActionBarAndStatusBar.JustStatusBar -> supportActionBar?.hide()
         }
     }

@@ -4,13 +4,11 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import com.norbelia.linux.cmd.theme.ColorTheme
 import com.norbelia.linux.cmd.theme.currentTheme
-import com.norbelia.linux.cmd.ui.component.StatusBarColor
 import com.norbelia.linux.cmd.ui.theme.AppTheme
-import com.norbelia.linux.cmd.ui.theme.DarkBackground
 
 /**
- * The screens' Material 2 theme: [colorTheme] (null: the current theme), dark when [darkTheme] or the system is dark;
- * with [tintStatusBar] the status bar takes the primary (dark: background) colour.
+ * The screens' Material 2 theme: [colorTheme] (null: the current theme), dark when [darkTheme] or the system is dark.
+ * [tintStatusBar] is part of the call form only: every caller leaves the status bar as it is.
  */
 @Composable
 fun AGThemeCompose(
@@ -21,8 +19,5 @@ fun AGThemeCompose(
 ) {
     val theme = colorTheme ?: currentTheme.value
     val dark = darkTheme || isSystemInDarkTheme()
-    AppTheme(theme, dark) {
-        if (tintStatusBar) StatusBarColor(if (dark) DarkBackground else theme.primary)
-        content()
-    }
+    AppTheme(theme, dark, content)
 }
