@@ -54,7 +54,8 @@ object AGSettingPageUtils {
     /** The "collect likes for lifetime VIP" screen. */
     fun gift(activity: Activity) = activity.startActivity(Intent(activity, AGShareGetVipActivity::class.java))
 
-    private fun view(activity: Activity, uri: String) {
+    /** Opens [uri] (a store page); without an app for it, says so. */
+    internal fun view(activity: Activity, uri: String) {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         } catch (e: ActivityNotFoundException) {

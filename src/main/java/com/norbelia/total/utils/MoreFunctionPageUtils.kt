@@ -1,11 +1,6 @@
 package com.norbelia.total.utils
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
-import com.hjq.toast.Toaster
-import com.norbelia.total.R
 
 /**
  * Opens the maker's other apps from the "more features" screen.
@@ -21,13 +16,8 @@ object MoreFunctionPageUtils {
 
     /** Starts the app's launch intent, or its market page when it is not installed. */
     fun openOrMarket(activity: Activity, packageName: String) {
-        try {
-            activity.startActivity(
-                activity.packageManager.getLaunchIntentForPackage(packageName)
-                    ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            )
-        } catch (e: ActivityNotFoundException) {
-            Toaster.show(R.string.no_app_store)
-        }
+        val launch = activity.packageManager.getLaunchIntentForPackage(packageName)
+        if (launch != null) activity.startActivity(launch)
+        else AGSettingPageUtils.view(activity, "market://details?id=$packageName")
     }
 }
