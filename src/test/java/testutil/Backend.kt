@@ -2,6 +2,8 @@ package testutil
 
 import com.norbelia.total.common.ApiConstant
 import stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URI
 import java.nio.file.Paths
 
 /**
@@ -16,4 +18,14 @@ object Backend {
     }
 
     fun start(): StubServer = server
+
+    private fun call(path: String, id: Int, method: String = "GET"): String =
+        (URI("http://127.0.0.1:${start().port()}/api/v1/app/linux/$path?mainId=$id&app_key=linux_cmd&platform=android")
+            .toURL().openConnection() as HttpURLConnection).run { requestMethod = method; inputStream.bufferedReader().readText() }
+
+    /** Whether command [id] is a favourite on the server. */
+    fun isFavourite(id: Int): Boolean = "\"isFavorite\":true" in call("isFavorite", id)
+
+    /** Makes command [id] a favourite on the server or not; returns the state it had, to restore afterwards. */
+    fun favourite(id: Int, on: Boolean): Boolean = isFavourite(id).also { if (it != on) call("toggleFavorite", id, "PUT") }
 }

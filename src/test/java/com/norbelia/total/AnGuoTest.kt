@@ -1,6 +1,5 @@
 package com.norbelia.total
 
-import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -10,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.hjq.toast.Toaster
 import com.norbelia.total.ads.AdIds
 import com.norbelia.total.ads.splash.SplashAdmobActivity
-import com.norbelia.total.ads.splash.SplashPangolinActivity
 import com.norbelia.total.bean.NetWorkParams
 import com.norbelia.total.bean.enuma.AdConfigMod
 import com.norbelia.total.utils.AGVipUtils
@@ -18,7 +16,6 @@ import com.norbelia.total.utils.AnGuoParams
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +27,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import testutil.Backend
 
-/** Start-up: network parameters, consent, the choice of splash, and the splash screens failing over. */
+/**
+ * Start-up rules: network parameters, kept consent, VIP skipping the splash, the AdMob splash failing over once
+ * (StartTest takes the whole start from MyApp, through the Pangle splash). A plain Application on purpose: MyApp's
+ * background fetch of the network parameters would race the parameters these tests set.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnGuoTest {
@@ -73,47 +74,13 @@ class AnGuoTest {
     }
 
     @Test
-    fun consentIsAskedOnceAndRemembered() {
-        MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, false)
-        val first = startSplash()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertTrue(AnGuo.isAgreePrivacyPolicy())
-        assertEquals(main.name, first.next())
-
-        val second = startSplash()
-        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog())
-        assertEquals(main.name, second.next())
-        assertTrue(second.isFinishing)
-    }
-
-    @Test
-    fun pangleConfiguredOpensItsSplashWithExtras() {
-        AnGuoParams.netWorkParams = pangle
-        val intent = shadowOf(startSplash()).nextStartedActivity
-        assertEquals(SplashPangolinActivity::class.java.name, intent.component?.className)
-        assertEquals("887001", intent.getStringExtra("post_id"))
-        assertEquals(main, intent.getSerializableExtra("main_activity"))
-        assertEquals(main.name, intent.getStringExtra("main_activity_name"))
-    }
-
-    @Test
-    fun vipGoesStraightToMain() {
+    fun consentKeptAndVipGoesStraightToMainWithoutAsking() {
         AnGuoParams.netWorkParams = pangle
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, true)
-        assertEquals(main.name, startSplash().next())
-    }
-
-    @Test
-    fun pangleSplashThatFailsGoesToMainOnce() {
-        val intent = Intent(app, SplashPangolinActivity::class.java).putExtra("post_id", "887001").putExtra("main_activity", main)
-        val controller = Robolectric.buildActivity(SplashPangolinActivity::class.java, intent).setup()
-        idle()
-        assertEquals(main.name, controller.get().next())
-        controller.pause().stop().resume()
-        assertNull(controller.get().next())
-        assertTrue(controller.get().isFinishing)
+        val splash = startSplash()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(main.name, splash.next())
+        assertTrue(splash.isFinishing)
     }
 
     @Test

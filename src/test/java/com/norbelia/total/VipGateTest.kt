@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The VIP gate and its popups. MyApp is not in the build yet: a plain Application, set up as the app does. */
+/**
+ * The VIP gate and its popups. A plain Application, set up as AnGuo.init does, on purpose: MyApp's background fetch of
+ * the network parameters would race the parameters these tests set.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VipGateTest {
@@ -45,6 +48,7 @@ class VipGateTest {
         Toaster.init(app)
         AGBase.mContext = app
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, false)
+        MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, true)
         AnGuoParams.netWorkParams = pangle
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity))
@@ -76,7 +80,6 @@ class VipGateTest {
 
     @Test
     fun adThatDoesNotFillRunsNothing() {
-        MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, true)
         AnGuoAds.init(app)
         assertTrue(PangolinAds.isInit)
         gate()

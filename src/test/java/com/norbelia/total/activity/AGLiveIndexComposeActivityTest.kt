@@ -5,8 +5,11 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
 import com.norbelia.total.R
+import com.norbelia.total.viewmodel.AGLiveIndexViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +41,11 @@ class AGLiveIndexComposeActivityTest {
     @Test
     fun refusedShowsTheToastAndRequestsNothing() {
         Backend.start()
-        Robolectric.buildActivity(AGLiveIndexComposeActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(AGLiveIndexComposeActivity::class.java).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
         assertEquals(app.getString(R.string.permission_location_refuse), ShadowToast.getTextOfLatestToast())
-        // A request would have shown the waiting line, then the weather.
         compose.onNodeWithText(app.getString(R.string.ag_weather_refused)).assertExists()
+        // No weather was fetched: the screen's view model has none.
+        assertNull(ViewModelProvider(activity)[AGLiveIndexViewModel::class.java].dailWeather.value)
     }
 }

@@ -17,9 +17,8 @@ import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AnGuoParams
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -53,11 +52,6 @@ class DetailActivityTest {
         val bean = Gson().fromJson(File("stubs/server/data/commands.json").readText(), Array<LinuxBean>::class.java)
             .first { it.command_name == name }
         Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java).putExtra("data", bean)).setup()
-    }
-
-    private fun favourite(path: String, method: String = "GET"): String {
-        val url = URL("http://127.0.0.1:${Backend.start().port()}/api/v1/app/linux/$path?mainId=9&app_key=linux_cmd&platform=android")
-        return (url.openConnection() as HttpURLConnection).run { requestMethod = method; inputStream.bufferedReader().readText() }
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -108,12 +102,16 @@ class DetailActivityTest {
     @Test
     fun heartShowsServerStateAndVipToggleFlipsIt() {
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, true)
-        if (!favourite("isFavorite").contains("\"isFavorite\":true")) favourite("toggleFavorite", "PUT")
-        open("tar")
-        waitFor { compose.onAllNodes(hasContentDescription("In favorites")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("In favorites").performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Removed from favorites" }
-        compose.onNodeWithContentDescription("Add to favorites").assertExists()
-        assertTrue(favourite("isFavorite").contains("\"isFavorite\":false"))
+        val was = Backend.favourite(9, true) // tar
+        try {
+            open("tar")
+            waitFor { compose.onAllNodes(hasContentDescription("In favorites")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("In favorites").performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "Removed from favorites" }
+            compose.onNodeWithContentDescription("Add to favorites").assertExists()
+            assertFalse(Backend.isFavourite(9))
+        } finally {
+            Backend.favourite(9, was)
+        }
     }
 }

@@ -47,7 +47,9 @@ class LinuxBeanPagingSourceTest {
             ids += page.data.map { it.id }
             key = page.nextKey
             pages++
-        } while (key != null)
+        } while (key != null && pages < 20)
+        assertNull(key) // it ends
+        assertTrue(pages > 1) // after more than one page
         assertEquals(ids.size, ids.toSet().size)
         assertEquals((ids.size + 7) / 8, pages)
     }
