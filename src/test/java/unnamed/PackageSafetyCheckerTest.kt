@@ -53,10 +53,10 @@ class PackageSafetyCheckerTest {
         assertEquals("--create: create a new archive", parsed[0].description)
         assertEquals("filter through gzip", parsed[1].description)
 
-        // Loose "flag: text" lines (no leading dash match) count only while fewer than 12 are collected.
-        val regexLines = (1..13).map { "--opt$it: option $it" }
-        val loose = listOf(" -: loose")
-        assertEquals(13, checker.extractOptions(bean(regexLines + loose)).size)
+        // Loose "flag text" lines that the flag pattern misses are taken only while fewer than 12 are collected.
+        val loose = listOf("-- end of options")
+        assertEquals(OptionEntry("--", "end of options"), checker.extractOptions(bean((1..11).map { "--opt$it: option $it" } + loose)).last())
+        assertEquals(12, checker.extractOptions(bean((1..12).map { "--opt$it: option $it" } + loose)).size)
         assertEquals(14, checker.extractOptions(bean((1..20).map { "--opt$it: option $it" })).size)
 
         val fallback = checker.extractOptions(bean(listOf("plain words only")))
@@ -66,6 +66,7 @@ class PackageSafetyCheckerTest {
     @Test
     fun exampleArgsPerCommandAndDefault() {
         assertEquals("root@192.168.1.100", checker.exampleArgs(" SSH ")[0])
+        assertEquals(listOf("aux | grep java", "-ef | grep nginx", "1024"), checker.exampleArgs("kill"))
         assertEquals(checker.exampleArgs("ps"), checker.exampleArgs("kill"))
         assertEquals("755 /usr/local/bin/deploy.sh", checker.exampleArgs("chmod")[0])
         assertEquals(listOf("/var/log/syslog", "./target_file.txt", "--help"), checker.exampleArgs("unknowncmd"))
