@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.hjq.toast.Toaster
 import com.norbelia.total.ads.AdIds
 import com.norbelia.total.ads.splash.SplashAdmobActivity
 import com.norbelia.total.bean.NetWorkParams
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import unnamed.AppInitializer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +41,7 @@ class AnGuoTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        Toaster.init(app)
+        AppInitializer.instance.init(app)
         AGBase.mContext = app
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, false)
         MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, true)

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.hjq.toast.Toaster
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.pangolin.PangolinAds
 import com.norbelia.total.bean.NetWorkParams
@@ -19,6 +18,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import unnamed.AppInitializer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +44,7 @@ class VipGateTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        Toaster.init(app)
+        AppInitializer.instance.init(app)
         AGBase.mContext = app
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, false)
         MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, true)
