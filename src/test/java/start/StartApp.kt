@@ -45,6 +45,7 @@ class StartApp {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val dir = File("target/start").apply { mkdirs() }
     private val handled = HashSet<Dialog>()
+    private val agree = System.getProperty("start.consent", "agree") != "decline"
     private var toast: String? = null
 
     @Test
@@ -57,10 +58,11 @@ class StartApp {
         var n = 0
         while (intent != null && n < 8) {
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                .setup().get()
+            val created = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create()
             n++
-            println("== $n ${activity.javaClass.simpleName}")
+            println("== $n ${created.get().javaClass.simpleName}")
+            permissions(created.get()) // before the screen goes on: the permission stand-in reports on the next loop
+            val activity = created.start().postCreate(null).resume().visible().topActivityResumed(true).get()
             intent = settle(activity)
             texts(activity.window.decorView).forEach { println("   $it") }
             png(activity.window.decorView, "$n-${activity.javaClass.simpleName}")
@@ -75,7 +77,7 @@ class StartApp {
         fun server() = println("Stub server: http://127.0.0.1:${Backend.start().port()}/")
     }
 
-    /** Runs the main looper while the network answers; handles the consent dialog; returns the next started activity. */
+    /** Runs the main looper while the network answers; handles the consent dialog; returns the next started activity of the app. */
     private fun settle(activity: Activity): Intent? {
         var last = ""
         var stable = 0
@@ -90,16 +92,25 @@ class StartApp {
                 handled += dialog
                 reading = 0
                 println("   (dialog) " + texts(dialog.window!!.decorView).joinToString(" | "))
-                val agree = System.getProperty("start.consent", "agree") != "decline"
                 dialog.window!!.decorView.findViewById<View>(if (agree) android.R.id.button1 else android.R.id.button2)
                     ?.let { println("   (dialog) tapped " + ((it as? TextView)?.text ?: "")); it.performClick() }
             }
             if (dialog != null) continue
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component?.packageName == app.packageName) return it
+                println("   (intent) " + listOfNotNull(it.action, it.dataString).joinToString(" "))
+            }
             val now = texts(activity.window.decorView).joinToString("\n")
             if (now == last) { if (++stable >= 20) return null } else { last = now; stable = 0 }
         }
         return null
+    }
+
+    /** Answers the permissions asked for in onCreate as the consent dialog: allowed, or refused with start.consent=decline. */
+    private fun permissions(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission?.requestedPermissions ?: return
+        if (agree) shadowOf(app).grantPermissions(*asked)
+        println("   (permissions) " + (if (agree) "allowed: " else "refused: ") + asked.joinToString { it.substringAfterLast('.') })
     }
 
     /** The visible texts of a window, a line per row on screen: TextViews, and Compose semantics (a row of a list as one entry). */
