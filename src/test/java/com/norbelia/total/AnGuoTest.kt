@@ -6,10 +6,13 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.norbelia.total.ads.AdIds
+import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.ads.splash.SplashAdmobActivity
 import com.norbelia.total.bean.NetWorkParams
 import com.norbelia.total.bean.enuma.AdConfigMod
+import com.norbelia.total.pangolin.PangolinAds
 import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AnGuoParams
 import com.tencent.mmkv.MMKV
@@ -25,10 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import testutil.Backend
 
 /**
- * Start-up rules: network parameters, kept consent, VIP skipping the splash, the AdMob splash failing over once
+ * Start-up rules: network parameters, kept consent, VIP skipping the splash, the AdMob splash failing over once, insert
+ * ads asked for before the Pangle SDK starts
  * (StartTest takes the whole start from MyApp, through the Pangle splash). A plain Application on purpose: MyApp's
  * background fetch of the network parameters would race the parameters these tests set.
  */
@@ -92,5 +97,25 @@ class AnGuoTest {
         controller.pause().stop().resume()
         assertNull(controller.get().next())
         assertTrue(controller.get().isFinishing)
+
+        // No open id: nothing loads, and the splash still goes on.
+        AnGuoParams.netWorkParams = NetWorkParams(ad_platform = "admob")
+        val noId = Robolectric.buildActivity(SplashAdmobActivity::class.java, intent).setup().get()
+        assertEquals(main.name, noId.next())
+    }
+
+    @Test
+    fun insertAdsAskedBeforeThePangleSdkStartsLoadOnce() {
+        AnGuoParams.netWorkParams = pangle.copy(pangolin_insert_id = "946001")
+        MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, false)
+        PangolinAds.isInit = false
+        TTAdSdk::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        repeat(3) { AnGuoAds.insertAd(activity) }
+
+        MMKV.defaultMMKV().encode(AnGuo.KEY_AGREE_PRIVACY, true)
+        AnGuoAds.init(app)
+        idle()
+        assertEquals(1, ShadowLog.getLogsForTag("AppTracker").count { it.msg.startsWith("interstitial request") })
     }
 }

@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.pangolin.PangolinAds
 import com.norbelia.total.bean.NetWorkParams
+import com.norbelia.total.dialog.OpenVipTipsDialog
+import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AnGuoParams
 import com.norbelia.total.utils.pay.AGPayUtils
@@ -86,6 +88,19 @@ class VipGateTest {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText("Watch video").assertDoesNotExist()
         assertEquals(0, ran)
+    }
+
+    @Test
+    fun vipTipsDialogRecreatedByTheSystemClosesItself() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        OpenVipTipsDialog(object : OpenVipTipsDialogListener {
+            override fun onLookADClick() { ran++ }
+            override fun onOpenVipClick() {}
+        }, "").show(controller.get().supportFragmentManager, "vip")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is OpenVipTipsDialog })
     }
 
     @Test

@@ -266,9 +266,10 @@ object AdmobUtils {
 
     fun splashAd(context: Activity, callback: FullScreenContentCallback, onFailed:()->Unit) {
         val openId = AdIds.openId
-        // With no open id this returns without calling onFailed or the callback.
+        // With no open id this reports the failure through onFailed and loads nothing.
         if (openId.isEmpty()) {
             AGEvents.track("没有开屏id")
+            onFailed()
             return
         }
         val adRequest = AdRequest.Builder().build()

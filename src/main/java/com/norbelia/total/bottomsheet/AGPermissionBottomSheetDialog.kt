@@ -34,10 +34,10 @@ import com.norbelia.total.viewmodel.AGPermissionViewModel
  * list only seeds the view model; the rows drawn come from viewModel.mPermissionList.
  */
 class AGPermissionBottomSheetDialog(
-    val title: String,
-    val desc: String,
-    val list: List<PermissionBean>,
-    val onAllPermissionOk: (() -> Unit),
+    val title: String = "",
+    val desc: String = "",
+    val list: List<PermissionBean> = emptyList(),
+    val onAllPermissionOk: (() -> Unit) = {},
 ) : AGComposeBottomRightCloseSheetDialog() {
 
     /**
@@ -127,6 +127,9 @@ class AGPermissionBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system re-creates the sheet (rotation, process restore) through the no-argument
+        // constructor, without its title, list and callback, so a re-created sheet closes itself.
+        if (savedInstanceState != null) dismiss()
         // Runs on every onCreate, after super, so the shared view model is re-seeded from list
         // each time the dialog is created.
         viewModel.init(list)

@@ -37,8 +37,8 @@ import com.norbelia.total.utils.AnGuoParams
 import com.norbelia.total.utils.pay.AGPayUtils
 
 class OpenVipTipsDialog(
-    val listener: OpenVipTipsDialogListener,
-    val funName: String
+    val listener: OpenVipTipsDialogListener? = null,
+    val funName: String = ""
 ) : DialogFragment() {
 
     private val TAG: String = "AGOpenVipTipsDialog"
@@ -78,7 +78,7 @@ class OpenVipTipsDialog(
                         // though the dialog then closes.
                         Button(
                             onClick = {
-                                listener.onOpenVipClick()
+                                listener?.onOpenVipClick()
                                 dismiss()
                             },
                             shape = RoundedCornerShape(7.dp),
@@ -119,7 +119,7 @@ class OpenVipTipsDialog(
                         Spacer(modifier = Modifier.height(20.dp))
                         Button(
                             onClick = {
-                                listener.onLookADClick()
+                                listener?.onLookADClick()
                                 dismiss()
                             },
                             shape = RoundedCornerShape(7.dp),
@@ -155,6 +155,9 @@ class OpenVipTipsDialog(
         // setStyle takes effect only if it runs before the dialog is created, so it is set here in
         // onCreate, ahead of onCreateDialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.ag_dialog)
+        // The system re-creates the dialog (rotation, process restore) through the no-argument
+        // constructor, without its listener, so a re-created dialog closes itself.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

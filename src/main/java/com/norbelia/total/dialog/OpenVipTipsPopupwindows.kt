@@ -167,7 +167,7 @@ class OpenVipTipsPopupwindows(
                         content = {
                             Text(
                                 text = stringResource(R.string.cancel_buy_vip),
-                                color = AG_COLOR_MAIN, fontSize = 16.sp
+                                color = COLOR_WHITE, fontSize = 16.sp
                             )
 
                         }

@@ -89,6 +89,12 @@ object PangolinAds {
     private val initCallbacks: MutableList<((Boolean) -> Unit)> =
         Collections.synchronizedList(mutableListOf())
 
+    /**
+     * The one insert request queued in [initCallbacks]; a newer request replaces it, so repeated calls
+     * before init neither hold every activity nor show several ads back to back.
+     */
+    private var pendingInsertAd: ((Boolean) -> Unit)? = null
+
 
     /**
      * 切换是否广告 个性化
@@ -479,9 +485,12 @@ object PangolinAds {
                 // 自主触发（已在进行中则会被 initPangolinId 内部的 isInitializing 拦截掉）
                 initPangolinId(activity.applicationContext, AGBase.mDebug)
                 // 排队：init 完成后自动用活动上下文重新请求插屏广告
-                registerInitCallback { success ->
+                initCallbacks.remove(pendingInsertAd)
+                pendingInsertAd = { success ->
+                    pendingInsertAd = null
                     insertAdAfterInit(activity, insertId, showCloseTips, success)
                 }
+                registerInitCallback(pendingInsertAd!!)
                 return
             }
         }

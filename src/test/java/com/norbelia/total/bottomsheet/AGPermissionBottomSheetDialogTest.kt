@@ -46,4 +46,14 @@ class AGPermissionBottomSheetDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheets().isEmpty())
     }
+
+    @Test
+    fun aSheetRecreatedByTheSystemClosesItself() {
+        val controller = Robolectric.buildActivity(AGMoreFunctionActivity::class.java).setup()
+        AnGuo.requestADPermission(controller.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is AGPermissionBottomSheetDialog })
+    }
 }

@@ -13,10 +13,9 @@ open class AGMenuAdActivity : AGMainActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Returning false means Android does not display the options menu, whatever AnGuo added to
-        // it.
+        // Returning true makes Android display the options menu with the items AnGuo added to it.
         AnGuo.onCreateOptionsMenu(this, menu)
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

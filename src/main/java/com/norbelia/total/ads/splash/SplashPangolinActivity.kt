@@ -40,8 +40,9 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
      * 跳转到主页面
      */
     fun goMain() {
-        // The hasPaused flag makes goMain run only once. Load failure, the no-ads button and
-        // onResume can each call it, and without the flag the main screen could be started twice.
+        // The hasPaused flag makes goMain run only once. Load or render failure, the no-ads
+        // button and onResume can each call it, and without the flag the main screen could be
+        // started twice.
         if (!hasPaused) {
             hasPaused = true
             val intent = Intent(this@SplashPangolinActivity, mainActivity)
@@ -85,6 +86,7 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
                     val eventParams = HashMap<String, String>()
                     eventParams["code"] = "${error?.code}"
                     eventParams["msg"] = "${error?.msg}"
+                    AGEvents.trackStrMap("开屏加载失败", eventParams)
                     goMain()
                 }
 
@@ -97,6 +99,7 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
                     eventParams["code"] = "${error?.code}"
                     eventParams["msg"] = "${error?.msg}"
                     AGEvents.trackStrMap("开屏渲染失败", eventParams)
+                    goMain()
                 }
             },
             AD_TIME_OUT

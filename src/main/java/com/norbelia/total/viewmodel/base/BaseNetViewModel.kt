@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.hjq.toast.Toaster
 import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.utils.LL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +17,8 @@ open class BaseNetViewModel : ViewModel() {
 
     /**
      * Runs request on the IO dispatcher; code 20000 goes to success, any other code to failed (code 1 also
-     * toasts the server's message), an exception to failed(-9, its message). Callbacks run on the main thread.
+     * toasts the server's message), an exception to failed(-9, its message), a cancellation to neither. Callbacks run
+     * on the main thread.
      */
     protected fun <T : NetResponse> launchNetRequest(
         request: suspend () -> T,
@@ -34,6 +36,7 @@ open class BaseNetViewModel : ViewModel() {
                     failed(result.code, result.message)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LL.e("BaseNetViewModel", "launchNetRequest failed", e)
                 failed(-9, e.message.toString())
             }
