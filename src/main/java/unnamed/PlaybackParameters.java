@@ -68,7 +68,7 @@ public final class PlaybackParameters implements q12 {
       };
 
   public long scaleUs(long timeUs) {
-    return timeUs * scaledSpeed;
+    return timeUs * scaledSpeed / 1000;
   }
 
   /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.hjq.toast.Toaster
 import com.norbelia.linux.cmd.bean.NetResponse
 import com.norbelia.total.utils.LL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ open class BaseNetViewModel : ViewModel() {
         // 在主线程中执行协程
         viewModelScope.launch {
             // A throw from successBlock is also caught here and goes to errBlock. Cancellation is
-            // a Throwable too, so errBlock runs on cancel. finallyBlock runs in every case.
+            // rethrown, so errBlock does not run on cancel. finallyBlock runs in every case.
             try {
                 // 在IO环境执行挂起函数
                 val result = withContext(Dispatchers.IO) {
@@ -43,6 +44,7 @@ open class BaseNetViewModel : ViewModel() {
                 // 回调成功
                 successBlock(result)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 LL.w(tag, "=====launchCoroutineRequest.err->$throwable")
                 throwable.printStackTrace()
                 // 回调失败
@@ -88,7 +90,7 @@ open class BaseNetViewModel : ViewModel() {
 
 
     private val mutableError = MutableLiveData<String>()
-    private val error: LiveData<String> = mutableError
+    val error: LiveData<String> = mutableError
     protected open fun onNetRequestErr(
         code: Int, msg: String,
     ) {
