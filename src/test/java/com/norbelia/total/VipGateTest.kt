@@ -94,7 +94,7 @@ class VipGateTest {
     fun vipTipsDialogRecreatedByTheSystemClosesItself() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         OpenVipTipsDialog(object : OpenVipTipsDialogListener {
-            override fun onLookADClick() { ran++ }
+            override fun onLookADClick() {}
             override fun onOpenVipClick() {}
         }, "").show(controller.get().supportFragmentManager, "vip")
         shadowOf(Looper.getMainLooper()).idle()
