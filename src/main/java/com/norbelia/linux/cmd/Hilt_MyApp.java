@@ -13,12 +13,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MyApp once, from onCreate. componentHolder builds the application component from the
+ * Injects MyApp once, from onCreate. componentManager builds the application component from the
  * supplier below.
  */
 public abstract class Hilt_MyApp extends MultiDexApplication
     implements GeneratedComponentManager {
-  private final ApplicationComponentManager componentHolder =
+  private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(new ComponentSupplier() {
   @Override
   public Object get() {
@@ -30,8 +30,8 @@ public abstract class Hilt_MyApp extends MultiDexApplication
 });
   private boolean injected = false;
 
-  public final ApplicationComponentManager getComponentHolder() {
-    return componentHolder;
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
   }
 
   protected void inject() {
@@ -45,7 +45,7 @@ public abstract class Hilt_MyApp extends MultiDexApplication
 
   @Override
   public final Object generatedComponent() {
-    return getComponentHolder().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.norbelia.linux.cmd.theme.CHANGE_THEME_ORDINAL
 import com.norbelia.linux.cmd.theme.currentTheme
 import com.norbelia.linux.cmd.theme.themeColors
 import com.norbelia.linux.cmd.ui.component.StatusBarColor
@@ -30,7 +31,7 @@ import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.DeviceUtils
 import com.norbelia.total.utils.LL
 import com.norbelia.total.utils.ScreenUtil
-import com.norbelia.total.utils.AGSettingPageUtils as SettingPageUtils
+import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.UmUtils
 import com.norbelia.total.utils.pay.AGPayUtils
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -78,7 +79,7 @@ class AGThemeActivity : BaseActivity() {
                                 // The theme is stored by enum ordinal. Reordering or inserting
                                 // ColorTheme entries changes which theme a saved value restores
                                 // to.
-                                PreferenceUtils.putInt("CHANGE_THEME_ORDINAL", colorTheme.ordinal)
+                                PreferenceUtils.putInt(CHANGE_THEME_ORDINAL, colorTheme.ordinal)
                             }
                             // Debug builds skip the VIP and ad gate entirely.
                             if (AnguoConfig.isDebug(this@AGThemeActivity)) {
@@ -237,7 +238,7 @@ class AGThemeActivity : BaseActivity() {
                                             }
 
                                             override fun onOpenVipClick() {
-                                                SettingPageUtils.openVip(this@AGThemeActivity)
+                                                AGSettingPageUtils.openVip(this@AGThemeActivity)
                                             }
 
                                             // Cancelling leaves the current theme as it was.

@@ -47,20 +47,20 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
         super.onCreate(savedInstanceState);
         // Content is set before loadData() starts. loadData() runs on every onCreate, including after
         // recreation, against the retained view model.
-        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1791754972, true, (Function2) (composer, changed) -> content(this, (Composer) composer, (Integer) changed)));
         getViewModel().loadData();
     }
 
-    public static Unit content(CollectionActivity collectionActivity, Composer composer, int i) {
+    public static Unit content(CollectionActivity collectionActivity, Composer composer, int changed) {
         // When shouldExecute is false, skipToGroupEnd keeps the previous output instead of
         // rebuilding it.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1791754972, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous> (CollectionActivity.kt:30)");
+                ComposerKt.traceEventStart(1791754972, changed, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous> (CollectionActivity.kt:30)");
             }
             // Items are collected from getPagingData() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(collectionActivity.getViewModel().getPagingData(), null, composer, 0, 1);
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (given0, given1) -> listContent(collectionActivity, state, (Composer) given0, ((Integer) given1).intValue()), composer, 54), composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1400516989, true, (Function2) (listComposer, listChanged) -> listContent(collectionActivity, state, (Composer) listComposer, ((Integer) listChanged).intValue()), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -70,12 +70,12 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit listContent(CollectionActivity collectionActivity, LazyPagingItems state, Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit listContent(CollectionActivity collectionActivity, LazyPagingItems state, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1400516989, i, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous>.<anonymous> (CollectionActivity.kt:33)");
+                ComposerKt.traceEventStart(1400516989, changed, -1, "com.norbelia.linux.cmd.activity.CollectionActivity.onCreate.<anonymous>.<anonymous> (CollectionActivity.kt:33)");
             }
-            MutableState refreshState = collectionActivity.getViewModel().getPageState();
+            MutableState keywordState = collectionActivity.getViewModel().getKeywordState();
             boolean refreshChanged = composer.changedInstance(collectionActivity);
             Object rememberedValue = composer.rememberedValue();
             // The refresh lambda is rebuilt only on first composition or when the activity
@@ -85,18 +85,18 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 onRefresh = (Function0) rememberedValue;
-            MutableState searchState = collectionActivity.getViewModel().getCategoryState();
+            MutableState categoryState = collectionActivity.getViewModel().getCategoryState();
             SnapshotStateList list = collectionActivity.getViewModel().getItems();
-            boolean searchChanged = composer.changedInstance(collectionActivity);
+            boolean categoryChanged = composer.changedInstance(collectionActivity);
             Object rememberedValue2 = composer.rememberedValue();
-            // Same caching rule as the refresh lambda, applied to the search callback.
-            if (searchChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (Function1) given0 -> searchList(collectionActivity, (String) given0);
+            // Same caching rule as the refresh lambda, applied to the category callback.
+            if (categoryChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = (Function1) category -> toggleCategory(collectionActivity, (String) category);
                 composer.updateRememberedValue(rememberedValue2);
             }
             // Passes true here, whereas MainActivity passes false. The list is the view model's
             // SnapshotStateList.
-            MainScenesKt.APPMainScenes(collectionActivity, state, refreshState, onRefresh, true, searchState, list, (Function1) rememberedValue2, composer, 0);
+            MainScenesKt.APPMainScenes(collectionActivity, state, keywordState, onRefresh, true, categoryState, list, (Function1) rememberedValue2, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -111,10 +111,10 @@ public final class CollectionActivity extends Hilt_CollectionActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit searchList(CollectionActivity collectionActivity, String str) {
-        // A null query throws NullPointerException here, before search is reached.
-        str.getClass();
-        collectionActivity.getViewModel().toggleCategory(str);
+    private static final Unit toggleCategory(CollectionActivity collectionActivity, String category) {
+        // A null category throws NullPointerException here, before toggleCategory is reached.
+        category.getClass();
+        collectionActivity.getViewModel().toggleCategory(category);
         return Unit.INSTANCE;
     }
 

@@ -11,18 +11,18 @@ public final class CreationExtrasProvider implements Function0 {
     final Function0 extrasProducer;
     final ComponentActivity owner;
 
-    public  CreationExtrasProvider(Function0 function0, ComponentActivity viewModelOwner) {
-        this.extrasProducer = function0;
+    public  CreationExtrasProvider(Function0 extrasProducer, ComponentActivity viewModelOwner) {
+        this.extrasProducer = extrasProducer;
         this.owner = viewModelOwner;
     }
 
     @Override
     public final CreationExtras invoke() {
-        Function0 function0 = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         // A non-null producer result wins. A null producer, or a null result, falls back to the
         // owner's defaults. Both activities here pass null.
-        if (function0 != null) {
-            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+        if (producer != null) {
+            CreationExtras creationExtras = (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.norbelia.total.activity.base.AGBaseMainActivity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -35,7 +34,7 @@ public abstract class HiltBaseMainActivity extends AGBaseMainActivity {
             // This relies on the instance implementing GeneratedComponentManagerHolder through a
             // superclass, and on the subclass being MainActivity.
             this.injected = true;
-            ((MainActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivityComponent) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

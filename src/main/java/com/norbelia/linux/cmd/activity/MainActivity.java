@@ -49,19 +49,19 @@ public final class MainActivity extends HiltBaseMainActivity {
         super.onCreate(savedInstanceState);
         // Content is set before loadData(). loadData() runs on every onCreate against the retained view
         // model.
-        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (given0, given1) -> content(this, (Composer) given0, (Integer) given1)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1810189542, true, (Function2) (composer, changed) -> content(this, (Composer) composer, (Integer) changed)));
         getViewModel().loadData();
     }
 
-    public static Unit content(MainActivity mainActivity, Composer composer, int i) {
+    public static Unit content(MainActivity mainActivity, Composer composer, int changed) {
         // When shouldExecute is false, skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1810189542, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:29)");
+                ComposerKt.traceEventStart(1810189542, changed, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous> (MainActivity.kt:29)");
             }
             // Items are collected from getPagingFlow() into state that is read during composition.
             LazyPagingItems state = LazyPagingItemsKt.collectAsLazyPagingItems(mainActivity.getViewModel().getPagingFlow(), null, composer, 0, 1);
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (given0, given1) -> listContent(mainActivity, state, (Composer) given0, (Integer) given1), composer, 54), composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-260856569, true, (Function2) (listComposer, listChanged) -> listContent(mainActivity, state, (Composer) listComposer, (Integer) listChanged), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -71,12 +71,12 @@ public final class MainActivity extends HiltBaseMainActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit listContent(MainActivity mainActivity, LazyPagingItems state, Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit listContent(MainActivity mainActivity, LazyPagingItems state, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-260856569, i, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:32)");
+                ComposerKt.traceEventStart(-260856569, changed, -1, "com.norbelia.linux.cmd.activity.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:32)");
             }
-            MutableState refreshState = mainActivity.getViewModel().getKeywordState();
+            MutableState keywordState = mainActivity.getViewModel().getKeywordState();
             boolean refreshChanged = composer.changedInstance(mainActivity);
             Object rememberedValue = composer.rememberedValue();
             // The refresh callback is rebuilt only on first composition or when the activity
@@ -86,18 +86,18 @@ public final class MainActivity extends HiltBaseMainActivity {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 onRefresh = (Function0) rememberedValue;
-            MutableState searchState = mainActivity.getViewModel().getCategoryState();
+            MutableState categoryState = mainActivity.getViewModel().getCategoryState();
             List list = mainActivity.getViewModel().getItems();
-            boolean searchChanged = composer.changedInstance(mainActivity);
+            boolean categoryChanged = composer.changedInstance(mainActivity);
             Object rememberedValue2 = composer.rememberedValue();
-            // Same caching rule, applied to the search callback.
-            if (searchChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (Function1) given0 -> mainActivity.searchList(mainActivity, (String) given0);
+            // Same caching rule, applied to the category callback.
+            if (categoryChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = (Function1) category -> mainActivity.toggleCategory(mainActivity, (String) category);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            // Passes false here, whereas CollectionActivity passes true. The list here is a plain
-            // List from the view model.
-            MainScenesKt.APPMainScenes(mainActivity, state, refreshState, onRefresh, false, searchState, list, (Function1) rememberedValue2, composer, 0);
+            // Passes false here, whereas CollectionActivity passes true. The list is the view
+            // model's SnapshotStateList, held here as a List.
+            MainScenesKt.APPMainScenes(mainActivity, state, keywordState, onRefresh, false, categoryState, list, (Function1) rememberedValue2, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,10 +112,10 @@ public final class MainActivity extends HiltBaseMainActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit searchList(MainActivity mainActivity, String str) {
-        // A null query throws NullPointerException before search runs.
-        str.getClass();
-        mainActivity.getViewModel().toggleCategory(str);
+    private static final Unit toggleCategory(MainActivity mainActivity, String category) {
+        // A null category throws NullPointerException before toggleCategory runs.
+        category.getClass();
+        mainActivity.getViewModel().toggleCategory(category);
         return Unit.INSTANCE;
     }
 

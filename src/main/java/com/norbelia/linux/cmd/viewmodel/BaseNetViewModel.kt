@@ -17,7 +17,7 @@ open class BaseNetViewModel : ViewModel() {
     private val tag = "BaseNetViewModel"
 
     // 返回码等于该值即请求成功
-    val timeoutMillis = 20 * 1000
+    val successCode = 20 * 1000
     /**
      * Runs requestBlock on the IO dispatcher and all callbacks back on viewModelScope's
      * dispatcher. The job is cancelled when the ViewModel is cleared.
@@ -66,7 +66,7 @@ open class BaseNetViewModel : ViewModel() {
             {
                 // 20 * 1000 = 20000 is the only success code; every other code, including 200,
                 // takes the error path.
-                val success = it.code == timeoutMillis
+                val success = it.code == successCode
                 if (success) {
                     successBlock(it)
                 } else {

@@ -10,8 +10,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
-import com.norbelia.linux.cmd.bean.NetDataListResponse
 import com.norbelia.linux.cmd.paging.LinuxBeanCollectionPagingSource
+import com.norbelia.linux.cmd.paging.PAGE_SIZE
 import com.norbelia.total.utils.LL
 import repository.NetDataRepository
 import kotlinx.coroutines.flow.Flow
@@ -23,11 +23,11 @@ import javax.inject.Inject
     private val context: Application
 ) : BaseNetViewModel() {
 
-    private val tag2 = "MainViewModel"
+    private val tag = "MainViewModel"
 
 
 
-    val pageState = mutableStateOf("")
+    val keywordState = mutableStateOf("")
     val categoryState = mutableStateOf("")
     val items = mutableStateListOf<Category>()
     lateinit var pageSource: LinuxBeanCollectionPagingSource
@@ -37,17 +37,17 @@ import javax.inject.Inject
      * ends.
      */
     private val pagingFlow: Flow<PagingData<LinuxBean>> by lazy {
-        // The factory reads pageState and categoryState on every call, so invalidating picks up
+        // The factory reads keywordState and categoryState on every call, so invalidating picks up
         // the current filter. pageSource always holds the newest source.
         Pager(
             config = PagingConfig(
-                pageSize = 8,
+                pageSize = PAGE_SIZE,
             ),
             initialKey = null,
             pagingSourceFactory = {
                 val source = LinuxBeanCollectionPagingSource(
                     repository,
-                    pageState.value,
+                    keywordState.value,
                     categoryState.value
                 )
                 pageSource = source
@@ -61,8 +61,8 @@ import javax.inject.Inject
     fun loadData() {
         launchNetRequest(
             { repository.getCollectionList() },
-            { it: NetDataListResponse<Category> ->
-                LL.e(tag2, "====加载成功咯  ${it.data}")
+            {
+                LL.e(tag, "====加载成功咯  ${it.data}")
                 // Clear before adding so repeated loads replace the list instead of duplicating
                 // items.
                 items.clear()
@@ -84,7 +84,7 @@ import javax.inject.Inject
     fun refresh() {
         // Before the first collection no source exists, so nothing is invalidated.
         if (this::pageSource.isInitialized) {
-            LL.e(tag2, " 网络日志 page.value ${pageState.value}")
+            LL.e(tag, " 网络日志 page.value ${keywordState.value}")
             pageSource.invalidate()
         }
     }

@@ -4,9 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import com.hjq.toast.Toaster
 import com.norbelia.linux.cmd.R
-import com.norbelia.linux.cmd.bean.IsFavorited
 import com.norbelia.linux.cmd.bean.LinuxBean
-import com.norbelia.linux.cmd.bean.NetDataResponse
 import com.norbelia.linux.cmd.bean.NetResponse
 import repository.NetDataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,11 +31,10 @@ import javax.inject.Inject
     fun loadFavorite(id: Int) {
         launchNetRequest(
             { repository.checkFavorite(id) },
-            { it: NetDataResponse<IsFavorited> ->
-                val netDataResponse = it
+            {
                 // A data value of another type throws here; the base class catches it and reports
                 // code -9.
-                val data = netDataResponse.data as IsFavorited
+                val data = it.data
                 favoriteState.value = data.isFavorite
             }
         )

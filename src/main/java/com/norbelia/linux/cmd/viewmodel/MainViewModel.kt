@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
 import com.norbelia.linux.cmd.paging.LinuxBeanPagingSource
+import com.norbelia.linux.cmd.paging.PAGE_SIZE
 import com.norbelia.total.utils.LL
 import repository.NetDataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +21,7 @@ import javax.inject.Inject
     private val context: Application
 ) : BaseNetViewModel() {
 
-    private val tag3 = "MainViewModel"
+    private val tag = "MainViewModel"
 
     val keywordState = mutableStateOf("")
     val categoryState = mutableStateOf("")
@@ -30,7 +31,7 @@ import javax.inject.Inject
     lateinit var pageSource: LinuxBeanPagingSource
 
     val pagingFlow by lazy {
-        Pager(PagingConfig(pageSize = 8)) {
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) {
             // The Pager calls this factory again after every invalidation, so each new source
             // reads the current keyword and category; keeping it lets refresh() invalidate the
             // live one.
@@ -46,10 +47,10 @@ import javax.inject.Inject
     fun loadData() {
         launchNetRequest(requestBlock = {
             repository.fetchData()
-        }, successBlock = { repo ->
-            LL.e(tag3, "====加载成功咯  ${repo.data}")
+        }, successBlock = { response ->
+            LL.e(tag, "====加载成功咯  ${response.data}")
             items.clear()
-            items.addAll(repo.data)
+            items.addAll(response.data)
         })
 
     }
@@ -69,7 +70,7 @@ import javax.inject.Inject
         // pageSource is assigned only once pagingFlow is collected; before that there is nothing
         // to invalidate.
         if (this::pageSource.isInitialized) {
-            LL.e(tag3," 网络日志 page.value ${keywordState.value}")
+            LL.e(tag," 网络日志 page.value ${keywordState.value}")
             pageSource.invalidate()
         }
     }
