@@ -53,43 +53,43 @@ import com.norbelia.linux.cmd.activity.CollectionActivity
 import com.norbelia.linux.cmd.activity.DetailActivity
 import com.norbelia.linux.cmd.bean.Category
 import com.norbelia.linux.cmd.bean.LinuxBean
-import com.norbelia.linux.cmd.activity.AGThemeActivity as AGThemeComposeActivity
+import com.norbelia.linux.cmd.activity.AGThemeActivity
 import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.AGVipUtils
 
 /**
  * Main screen: a search bar on top, then a paged command list under an optional index grid and a
- * pinned category row. selectedTabState holds the search text and selectedIndexState the chosen
+ * pinned category row. searchTextState holds the search text and selectedCategoryState the chosen
  * category, where an empty string means none.
  */
 @Composable
 fun APPMainScenes(
     activity: FragmentActivity,
-    lazyListState: LazyPagingItems<LinuxBean>,
-    selectedTabState: MutableState<String>,
-    onActionState: () -> Unit,
-    isVipState: Boolean,
-    selectedIndexState: MutableState<String>,
-    categoryState: List<Category>,
+    pagingItems: LazyPagingItems<LinuxBean>,
+    searchTextState: MutableState<String>,
+    onRefresh: () -> Unit,
+    isCollection: Boolean,
+    selectedCategoryState: MutableState<String>,
+    categories: List<Category>,
     onActionCategory: (String) -> Unit
 ) {
 
     // A selected header entry replaces the whole list until it is closed
-    var mSelectedIndexState by remember { mutableStateOf<Int?>(null) }
-    if (mSelectedIndexState != null) {
+    var selectedLetterIndex by remember { mutableStateOf<Int?>(null) }
+    if (selectedLetterIndex != null) {
         IndexDetailScenes(
             activity,
-            mSelectedIndexState ?: 0,
-            { mSelectedIndexState = null })
+            selectedLetterIndex ?: 0,
+            { selectedLetterIndex = null })
         // Returning here takes the list out of composition, so its scroll position is not kept
         // when the detail view is closed.
         return
     }
 
     // Destructuring a MutableState gives its current value and its setter, so setSearchText writes
-    // into selectedTabState. remember keeps the first state object passed in, so a different
+    // into searchTextState. remember keeps the first state object passed in, so a different
     // instance passed on a later recomposition is ignored.
-    val (searchText, setSearchText) = remember { selectedTabState }
+    val (searchText, setSearchText) = remember { searchTextState }
 
     val isLight = MaterialTheme.colors.isLight
     // In dark theme the bar uses the surface color and in light theme the primary color, with
@@ -104,19 +104,19 @@ fun APPMainScenes(
             topAppBar(
                 containerColor,
                 contentColor,
-                searchText, setSearchText, onActionState,
-                isVipState, activity
+                searchText, setSearchText, onRefresh,
+                isCollection, activity
             )
         },
         content = { paddingValues ->
             categoryList(
                 paddingValues,
-                isVipState,
-                categoryState,
+                isCollection,
+                categories,
                 activity,
-                selectedIndexState,
-                onActionCategory, lazyListState
-            ) { index -> mSelectedIndexState = index }
+                selectedCategoryState,
+                onActionCategory, pagingItems
+            ) { index -> selectedLetterIndex = index }
         })
 }
 
@@ -124,10 +124,10 @@ fun APPMainScenes(
 private fun topAppBar(
     containerColor: Color,
     contentColor: Color,
-    path: String,
-    onActionCategory: (String) -> Unit,
-    onActionState: () -> Unit,
-    isVipState: Boolean,
+    searchText: String,
+    onSearchTextChange: (String) -> Unit,
+    onRefresh: () -> Unit,
+    isCollection: Boolean,
     activity: FragmentActivity,
 ) {
     // The Surface paints the color and elevation, and TopAppBar stays transparent with no
@@ -135,15 +135,15 @@ private fun topAppBar(
     Surface(color = containerColor, elevation = 4.dp) {
         TopAppBar(
             title = {
-                searchBox(path, onActionCategory, onActionState)
+                searchBox(searchText, onSearchTextChange, onRefresh)
             },
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.statusBars),
             navigationIcon = {
-                navigationIcon(isVipState, activity)
+                navigationIcon(isCollection, activity)
             },
             actions = {
-                drawerMenu(isVipState, activity)
+                appBarActions(isCollection, activity)
             },
             backgroundColor = Color.Transparent,
             contentColor = contentColor,
@@ -153,16 +153,16 @@ private fun topAppBar(
 }
 
 @Composable
-private fun searchBox(path: String, onActionCategory: (String) -> Unit, onActionState: () -> Unit) {
+private fun searchBox(searchText: String, onSearchTextChange: (String) -> Unit, onRefresh: () -> Unit) {
     Box {
         BasicTextField(
-            value = path,
+            value = searchText,
             onValueChange = { text ->
-                submitSearch(onActionCategory, onActionState, text)
+                submitSearch(onSearchTextChange, onRefresh, text)
             },
             // The search box is drawn around the inner text field
             decorationBox = { innerTextField ->
-                searchField(path, onActionCategory, onActionState, innerTextField)
+                searchField(searchText, onSearchTextChange, onRefresh, innerTextField)
             }
         )
     }
@@ -173,27 +173,27 @@ private fun searchBox(path: String, onActionCategory: (String) -> Unit, onAction
  * so the action reads the updated text.
  */
 private fun submitSearch(
-    onActionCategory: (String) -> Unit, onActionState: () -> Unit, text: String
+    onSearchTextChange: (String) -> Unit, onRefresh: () -> Unit, text: String
 ): Unit {
-    onActionCategory(text)
-    onActionState()
+    onSearchTextChange(text)
+    onRefresh()
 }
 
 @Composable
-private fun searchField(path: String, onActionCategory: (String) -> Unit, onActionState: () -> Unit, innerTextField: @Composable () -> Unit) {
+private fun searchField(searchText: String, onSearchTextChange: (String) -> Unit, onRefresh: () -> Unit, innerTextField: @Composable () -> Unit) {
     // The SearchTextBox callback clears the text to empty and then reruns the action.
-    SearchTextBox(path, innerTextField) {
-        onActionCategory("")
-        onActionState()
+    SearchTextBox(searchText, innerTextField) {
+        onSearchTextChange("")
+        onRefresh()
     }
 }
 
 
 @Composable
-private fun navigationIcon(isVipState: Boolean, activity: FragmentActivity) {
-    // With isVipState false the icon opens the collection through the VIP gate. Otherwise it shows
+private fun navigationIcon(isCollection: Boolean, activity: FragmentActivity) {
+    // With isCollection false the icon opens the collection through the VIP gate. Otherwise it shows
     // a back arrow that finishes the activity.
-    if (!isVipState) {
+    if (!isCollection) {
         IconButton(
             onClick = { openCollectionVip(activity) }
         ) {
@@ -225,11 +225,11 @@ private fun closePage(activity: FragmentActivity): Unit {
 }
 
 @Composable
-private fun drawerMenu(
-    isVipState: Boolean, activity: FragmentActivity
+private fun appBarActions(
+    isCollection: Boolean, activity: FragmentActivity
 ) {
 
-    // This reads AGVipUtils.isVip() directly and does not depend on the isVipState parameter.
+    // This reads AGVipUtils.isVip() directly and does not depend on the isCollection parameter.
     if (!AGVipUtils.isVip()) {
         IconButton(
             onClick = { openVipSettings(activity) }
@@ -238,7 +238,7 @@ private fun drawerMenu(
         }
     }
 
-    if (!isVipState) {
+    if (!isCollection) {
 
         IconButton(
             onClick = { openThemeSettings(activity) }
@@ -265,7 +265,7 @@ private fun openVipSettings(activity: FragmentActivity): Unit {
 }
 
 private fun openThemeSettings(activity: FragmentActivity): Unit {
-    val intent = Intent(activity, AGThemeComposeActivity::class.java)
+    val intent = Intent(activity, AGThemeActivity::class.java)
     activity.startActivity(intent)
 }
 
@@ -282,12 +282,12 @@ private fun openAbout(activity: FragmentActivity): Unit {
 @Composable
 private fun categoryList(
     paddingValues: PaddingValues,
-    isVipState: Boolean,
-    categoryState: List<Category>,
+    isCollection: Boolean,
+    categories: List<Category>,
     activity: FragmentActivity,
-    selectedIndexState: MutableState<String>,
+    selectedCategoryState: MutableState<String>,
     onActionCategory: (String) -> Unit,
-    lazyListState: LazyPagingItems<LinuxBean>,
+    pagingItems: LazyPagingItems<LinuxBean>,
     onSelectIndex: (Int) -> Unit
 ) {
 
@@ -299,28 +299,28 @@ private fun categoryList(
     LazyColumn(
         modifier = modifier,
         content = {
-            if (!isVipState) {
+            if (!isCollection) {
                 // Choosing an entry here swaps the whole screen for IndexDetailScenes.
                 item {
                     IndexGrid { index -> onSelectIndex(index) }
                 }
             }
 
-            if (categoryState.size > 0) {
+            if (categories.size > 0) {
                 // stickyHeader, which needs ExperimentalFoundationApi, pins the category row under
                 // the app bar while the list scrolls. The row is left out when there are no
                 // categories.
                 stickyHeader {
                     CategoryTopWeight(
                         activity,
-                        selectedIndexState,
-                        categoryState,
+                        selectedCategoryState,
+                        categories,
                         onActionCategory
                     )
                 }
             }
 
-            if (lazyListState.itemCount == 0) {
+            if (pagingItems.itemCount == 0) {
                 // itemCount is 0 until the first page arrives, so this text also shows while
                 // loading.
                 item {
@@ -332,10 +332,10 @@ private fun categoryList(
                 }
             } else {
                 items(
-                    lazyListState.itemCount,
+                    pagingItems.itemCount,
                 )
                 { index ->
-                    linuxItem(lazyListState, index, activity)
+                    linuxItem(pagingItems, index, activity)
                 }
 
                 // Padding for the navigation bar so the last item is not hidden behind it. It
@@ -354,8 +354,8 @@ private fun categoryList(
 @Composable
 private fun CategoryTopWeight(
     activity: FragmentActivity,
-    selectedIndexState: MutableState<String>,
-    categoryState: List<Category>,
+    selectedCategoryState: MutableState<String>,
+    categories: List<Category>,
     onActionCategory: (String) -> Unit,
 ) {
 
@@ -373,18 +373,18 @@ private fun CategoryTopWeight(
         content = {
 
             item {
-                categorySearchField(
-                    selectedIndexState, allText, onActionCategory
+                categoryAllItem(
+                    selectedCategoryState, allText, onActionCategory
                 )
             }
 
             items(
-                categoryState.size,
+                categories.size,
 
                 itemContent = { index ->
-                    val text = categoryState[index].category
+                    val text = categories[index].category
                     categoryItem(
-                        text, selectedIndexState, onActionCategory, activity
+                        text, selectedCategoryState, onActionCategory, activity
                     )
                 })
         }
@@ -393,19 +393,19 @@ private fun CategoryTopWeight(
 
 
 @Composable
-private fun categorySearchField(
-    selectedIndexState: MutableState<String>, path: String, onActionCategory: (String) -> Unit
+private fun categoryAllItem(
+    selectedCategoryState: MutableState<String>, allText: String, onActionCategory: (String) -> Unit
 ) {
     // The "All" chip counts as selected when no category is set.
-    val isSelectedState = selectedIndexState.value.isEmpty()
+    val isSelectedState = selectedCategoryState.value.isEmpty()
 
     TopSelectBox(
-        isSelectedState, path,
+        isSelectedState, allText,
         {
             // With a category selected, tapping "All" passes that category's name back to
             // onActionCategory. With none selected the tap does nothing.
-            if (selectedIndexState.value.isNotEmpty()) {
-                onActionCategory(selectedIndexState.value)
+            if (selectedCategoryState.value.isNotEmpty()) {
+                onActionCategory(selectedCategoryState.value)
             }
         }
     )
@@ -414,13 +414,13 @@ private fun categorySearchField(
 @Composable
 private fun categoryItem(
     text: String,
-    selectedIndexState: MutableState<String>,
+    selectedCategoryState: MutableState<String>,
     onActionCategory: (String) -> Unit,
     activity: FragmentActivity
 ) {
 
     // Categories match by exact name, so two categories with the same name would both highlight.
-    val isSelectedState = selectedIndexState.value == text
+    val isSelectedState = selectedCategoryState.value == text
 
     TopSelectBox(
         isSelectedState, text,
@@ -479,13 +479,13 @@ private fun TopSelectBox(
 
 @Composable
 private fun linuxItem(
-    lazyListState: LazyPagingItems<LinuxBean>,
+    pagingItems: LazyPagingItems<LinuxBean>,
     index: Int,
     activity: FragmentActivity
 ) {
     // A null entry is a placeholder for an item still loading, and this slot renders nothing. The
     // indexed read itself asks the pager to load.
-    val item = lazyListState[index] ?: return
+    val item = pagingItems[index] ?: return
 
 
     // DetailActivity must read the item back under the same "data" key.

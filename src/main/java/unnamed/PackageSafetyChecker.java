@@ -76,8 +76,8 @@ public final class PackageSafetyChecker {
     );
 
     /**
-     * This set mixes power, firewall and account commands. A match here is the only one reported
-     * with the first DangerResult argument false.
+     * This set mixes power, firewall and account commands. A match here is always reported with
+     * the first DangerResult argument false.
      */
     private static final Set<String> powerCommands = SetsKt.setOf(
             "reboot",
@@ -99,18 +99,18 @@ public final class PackageSafetyChecker {
     }
 
     /**
-     * When bit 2 of the mask is set, the caller left out commandInput, and it becomes "" before
+     * When bit 1 of the mask (value 2) is set, the caller left out commandInput, and it becomes "" before
      * delegating.
      */
     public static /* synthetic */ DangerResult checkDanger$default(PackageSafetyChecker packageSafetyChecker,
-                                                                  String str,
-                                                                  String str2,
-                                                                  int i2,
-                                                                  Object obj) {
-        if ((i2 & 2) != 0) {
-            str2 = "";
+                                                                  String baseCommand,
+                                                                  String commandInput,
+                                                                  int mask,
+                                                                  Object handler) {
+        if ((mask & 2) != 0) {
+            commandInput = "";
         }
-        return packageSafetyChecker.checkDanger(str, str2);
+        return packageSafetyChecker.checkDanger(baseCommand, commandInput);
     }
 
     /**
@@ -190,9 +190,7 @@ public final class PackageSafetyChecker {
         if (!detail.getOptions().isEmpty()) {
             stringBuilder.append("## Key Options\n");
             for (OptionBean option : CollectionsKt.take(detail.getOptions(), 12)) {
-                String str = "- " + option.getOption_description();
-
-                stringBuilder.append(str);
+                stringBuilder.append("- " + option.getOption_description());
 
                 stringBuilder.append('\n');
             }
@@ -231,11 +229,11 @@ public final class PackageSafetyChecker {
                     continue;
                 }
                 MatchResult match = optionRegex.find(line, 0);
-                Object obj = null;
+                OptionEntry duplicate = null;
                 if (match != null) {
                     // The short form takes one character, so a line "-la list all" yields the
                     // token "-l".
-                    String token = (String) match.getGroupValues().get(1);
+                    String token = match.getGroupValues().get(1);
                     String description = StringsKt.take(StringsKt.trimEnd(StringsKt.trimStart(
                             StringsKt.removePrefix(line, token),
                             ' ',
@@ -254,17 +252,17 @@ public final class PackageSafetyChecker {
                     // Skip options that were already collected
                     if (!collected.isEmpty()) {
                         // A flag already collected is skipped, so the first description seen wins.
-                        // obj starts as null for every line.
+                        // duplicate starts as null for every line.
                         Iterator<OptionEntry> it = collected.iterator();
                         while (it.hasNext()) {
-                            Object next = it.next();
-                            if (Intrinsics.areEqual(((OptionEntry) next).getFlag(), token)) {
-                                obj = next;
+                            OptionEntry next = it.next();
+                            if (Intrinsics.areEqual(next.getFlag(), token)) {
+                                duplicate = next;
                                 break;
                             }
                         }
                     }
-                    if (obj != null) continue;
+                    if (duplicate != null) continue;
                     // When nothing is left, fall back to the line itself, passed to StringsKt.take with 30
                     // instead of 36.
                     if (description.length() <= 0) {
@@ -272,7 +270,7 @@ public final class PackageSafetyChecker {
                     }
                     collected.add(new OptionEntry(token, description));
                 } else if (collected.size() < 12) {
-                    String candidateRaw = (String) CollectionsKt.firstOrNull(
+                    String candidateRaw = CollectionsKt.firstOrNull(
                             StringsKt.split(line, new String[]{"：", ":", " "}, false, 0)
                     );
                     String candidate = candidateRaw != null ? StringsKt.trim(candidateRaw).toString() : null;
@@ -284,14 +282,14 @@ public final class PackageSafetyChecker {
                         if (!collected.isEmpty()) {
                             Iterator<OptionEntry> it = collected.iterator();
                             while (it.hasNext()) {
-                                Object next = it.next();
-                                if (Intrinsics.areEqual(((OptionEntry) next).getFlag(), candidate)) {
-                                    obj = next;
+                                OptionEntry next = it.next();
+                                if (Intrinsics.areEqual(next.getFlag(), candidate)) {
+                                    duplicate = next;
                                     break;
                                 }
                             }
                         }
-                        if (obj != null) continue;
+                        if (duplicate != null) continue;
                         String candidateDescription = StringsKt.take(StringsKt.trimEnd(StringsKt.trimStart(
                                 StringsKt.removePrefix(line, candidate),
                                 (char) 65306,
