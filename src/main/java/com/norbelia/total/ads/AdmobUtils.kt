@@ -57,11 +57,11 @@ object AdmobUtils {
 
     fun bannerAd(
         context: FragmentActivity,
-        flad: FrameLayout,
+        container: FrameLayout,
         widthOffset: Int = 0
     ) {
         val bannerId = AdIds.bannerId
-        // With no banner id, flad is left untouched and any views already in it stay.
+        // With no banner id, container is left untouched and any views already in it stay.
         if (bannerId == "") {
             AGEvents.track("Banner广告位空")
             return
@@ -87,26 +87,26 @@ object AdmobUtils {
         adView.adListener = object : AdListener() {
             // When the ad closes, the container is emptied and the VIP tip is shown.
             override fun onAdClosed() {
-                flad.removeAllViews()
+                container.removeAllViews()
                 AGPayUtils.showVipTips(context)
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {}
+            override fun onAdFailedToLoad(adError: LoadAdError) {}
             override fun onAdImpression() {}
             override fun onAdLoaded() {}
             override fun onAdOpened() {}
             override fun onAdClicked() {}
         }
         // Clearing first means repeated calls keep a single banner in the container.
-        flad.removeAllViews()
-        flad.addView(adView)
+        container.removeAllViews()
+        container.addView(adView)
     }
     /**
-     * This one instance is shared by rewardAd and rewardBeta. It only logs, so callers get no
-     * signal for dismissal or show failure.
+     * This one instance is shared by rewardAd and rewardInterstitialAd. It only logs, so callers
+     * get no signal for dismissal or show failure.
      */
     val fullAdCallback=object : FullScreenContentCallback() {
-        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             LL.e(TAG, "Ad failed to show fullscreen content.")
         }
 
@@ -166,7 +166,7 @@ object AdmobUtils {
         )
     }
 
-    fun rewardBeta(
+    fun rewardInterstitialAd(
         activity: Activity,
         adId: String = "",
         doSomeThing: (Int) -> Unit = {}
@@ -207,8 +207,8 @@ object AdmobUtils {
         )
     }
 
-    fun splashActivity(): Class<Activity> {
-        return SplashAdmobActivity::class.java as Class<Activity>
+    fun splashActivity(): Class<out Activity> {
+        return SplashAdmobActivity::class.java
     }
 
     fun insertAd(
@@ -230,8 +230,7 @@ object AdmobUtils {
             object : InterstitialAdLoadCallback() {
                 // A load failure here is only logged and no event is tracked.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    val string = adError.toString()
-                    LL.e(string)
+                    LL.e(adError.toString())
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -242,7 +241,7 @@ object AdmobUtils {
                                 LL.d(TAG, "Ad dismissed fullscreen content.")
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 LL.e(TAG, "Ad failed to show fullscreen content.")
                             }
 
@@ -279,8 +278,7 @@ object AdmobUtils {
             adRequest,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    val error = "开屏加载失败" + loadAdError.message
-                    AGEvents.track(error)
+                    AGEvents.track("开屏加载失败" + loadAdError.message)
                     // onFailed covers load failure only. Failures while showing go to callback.
                     onFailed()
                 }

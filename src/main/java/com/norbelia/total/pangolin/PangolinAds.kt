@@ -99,11 +99,11 @@ object PangolinAds {
     /**
      * 切换是否广告 个性化
      */
-    fun personalizedSwitch(personalizedAd: Boolean) {
+    fun personalizedSwitch(limitPersonalizedAds: Boolean) {
 
         // Applies the personalization data to an already initialized SDK without re-running init.
         val config = TTAdConfig.Builder()
-            .data(getData(personalizedAd))
+            .data(getData(limitPersonalizedAds))
             .build()
         TTAdSdk.updateAdConfig(config)
     }
@@ -120,25 +120,24 @@ object PangolinAds {
         return SplashPangolinActivity::class.java
     }
 
-    fun getData(personalizedAd: Boolean): String {
+    fun getData(limitPersonalizedAds: Boolean): String {
         // true maps to "0" and false to "1". For example getData(true) returns
         // [{"name":"personal_ads_type","value":"0"}]. If JSON building throws, an empty string is
         // returned.
-        val adIsPersonalized = if (personalizedAd) "0" else "1"
+        val personalAdsType = if (limitPersonalizedAds) "0" else "1"
 
-        val s = try {
+        return try {
             val dataList = org.json.JSONArray()
 
             val item1 = JSONObject()
             item1.put("name", "personal_ads_type") // 个性化设置值字段，必选
-            item1.put("value", adIsPersonalized) // 开发者如有设置个性化推荐，需要在此处填写正确的值，必选
+            item1.put("value", personalAdsType) // 开发者如有设置个性化推荐，需要在此处填写正确的值，必选
             dataList.put(item1)
             dataList.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
-        return s
     }
 
     /**
@@ -186,8 +185,8 @@ object PangolinAds {
      * 隐私信息控制：未同意隐私政策时不向 SDK 提供任何设备信息
      */
     private fun getTTCustomController(context: Context): TTCustomController {
-        // Every method first requires agreement to the privacy policy; until then the SDK gets
-        // false or null for every capability and identifier.
+        // Every capability and identifier first requires agreement to the privacy policy; until
+        // then the SDK gets false or null for each.
         return object : TTCustomController() {
             override fun alist(): Boolean {
                 if (!AnGuo.isAgreePrivacyPolicy()) {
@@ -383,10 +382,10 @@ object PangolinAds {
                     // case-insensitively, is enough to report support.
                     val codecCount = MediaCodecList.getCodecCount()
                     (0 until codecCount).forEach {
-                        val codecInfoAt = MediaCodecList.getCodecInfoAt(it)
-                        if (codecInfoAt.isEncoder) return@forEach
+                        val codecInfo = MediaCodecList.getCodecInfoAt(it)
+                        if (codecInfo.isEncoder) return@forEach
 
-                        codecInfoAt.supportedTypes.forEach { type ->
+                        codecInfo.supportedTypes.forEach { type ->
                             if (type.equals(MediaFormat.MIMETYPE_VIDEO_HEVC, true)) {
                                 return true
                             }
@@ -735,7 +734,7 @@ object PangolinAds {
                         }
                         elevation = dpToPx(4).toFloat()
                         setOnClickListener {
-                            AGPayUtils.showVipTips(context as Activity)
+                            AGPayUtils.showVipTips(context)
                             // 移除视图
                             (view.parent as? ViewGroup)?.removeView(view)
                             bannerAdLayout.removeAllViews()
@@ -909,14 +908,14 @@ object PangolinAds {
     }
 
 
-    fun printShowInfo(ecpmInfo: MediationBaseManager) {
+    fun printShowInfo(mediationManager: MediationBaseManager) {
         // Nothing is logged when no eCPM info is available for the shown ad.
-        val showEcpmInfo = ecpmInfo.showEcpm ?: return
+        val showEcpmInfo = mediationManager.showEcpm ?: return
         logEcpmInfo(showEcpmInfo)
     }
 
     private fun logEcpmInfo(showEcpmInfo: MediationAdEcpmInfo) {
-        val sb = StringBuilder().run {
+        val info = StringBuilder().run {
             append("EcpmInfo: ").append("\n")
                 .append("SdkName: ").append(showEcpmInfo.sdkName).append(",\n")
                 .append("CustomSdkName: ").append(showEcpmInfo.customSdkName)
@@ -939,7 +938,7 @@ object PangolinAds {
                 .toString()
         }
         LL.e("logEcpmInfo",
-            sb
+            info
         )
     }
 

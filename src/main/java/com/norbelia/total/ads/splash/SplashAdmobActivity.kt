@@ -44,7 +44,7 @@ class SplashAdmobActivity :
         initIntent()
         initData()
 
-        // Three paths reach goMain: the ad is dismissed, the ad fails to show, or the trailing
+        // Three paths reach goMain: the ad is dismissed, the ad fails to show, or the onFailed
         // lambda given to splashAd runs.
         AdmobUtils.splashAd(this, object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
@@ -93,9 +93,7 @@ class SplashAdmobActivity :
      * empty string and Class.forName throws.
      */
     private fun initIntent() {
-        val extras = intent.extras!!
-
-        mCodeId = extras!!.getString("post_id")
+        mCodeId = intent.extras!!.getString("post_id")
 
         val mainActivityName = intent.getStringExtra("main_activity_name")
         mainActivity = Class.forName(mainActivityName ?: "")

@@ -22,7 +22,7 @@ import java.util.ArrayList
 class SplashPangolinActivity : AGTranslucentThemeActivity() {
     private lateinit var mainActivity: Class<Activity>
     private val permissionList: MutableList<String> = ArrayList()
-    private var hasPaused = false
+    private var hasGoneMain = false
 
 
     private var mSplashContainer: FrameLayout? = null
@@ -40,13 +40,12 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
      * 跳转到主页面
      */
     fun goMain() {
-        // The hasPaused flag makes goMain run only once. Load or render failure, the no-ads
+        // The hasGoneMain flag makes goMain run only once. Load or render failure, the no-ads
         // button and onResume can each call it, and without the flag the main screen could be
         // started twice.
-        if (!hasPaused) {
-            hasPaused = true
-            val intent = Intent(this@SplashPangolinActivity, mainActivity)
-            startActivity(intent)
+        if (!hasGoneMain) {
+            hasGoneMain = true
+            startActivity(Intent(this@SplashPangolinActivity, mainActivity))
             finish()
         }
     }
@@ -56,22 +55,22 @@ class SplashPangolinActivity : AGTranslucentThemeActivity() {
      */
     private fun loadSplashAd() {
         //获取屏幕宽高
-        val mScreenWidth = ScreenUtil.getScreenWidth(this)
+        val screenWidth = ScreenUtil.getScreenWidth(this)
         // The status bar height is added so that the requested ad size covers the whole screen,
         // including the area under the translucent status bar.
-        val mScreenHeight =
+        val screenHeight =
             ScreenUtil.getScreenHeight(this) + StatusBarUtil.getStatusBarHeight(this)
         val width =
-            ScreenUtil.px2dp(mScreenWidth) //期望SDK返回广告view的宽，单位dp
+            ScreenUtil.px2dp(screenWidth) //期望SDK返回广告view的宽，单位dp
         val height =
-            ScreenUtil.px2dp(mScreenHeight) //期望SDK返回广告view的高，单位dp
+            ScreenUtil.px2dp(screenHeight) //期望SDK返回广告view的高，单位dp
 
         adNativeLoader = TTAdSdk.getAdManager().createAdNative(this)
 
         val slot = AdSlot.Builder()
             .setCodeId(mCodeId) //广告位id
             .setExpressViewAcceptedSize(width.toFloat(), height.toFloat())
-            .setImageAcceptedSize(mScreenWidth, mScreenHeight)
+            .setImageAcceptedSize(screenWidth, screenHeight)
             .build()
 
         //加载开屏广告
