@@ -38,22 +38,20 @@ class AGMoreFunctionActivity : Hilt_AGMoreFunctionActivity() {
     }
 
     private fun initData() {
-        val agToolbar = mBinding.agToolbar
-        ToolbarUtils.setToolbar(this@AGMoreFunctionActivity, R.string.more_features, agToolbar)
+        ToolbarUtils.setToolbar(this@AGMoreFunctionActivity, R.string.more_features, mBinding.agToolbar)
 
-        val llAbout = mBinding.flAbout
-        AnGuoAds.bannerAd(this@AGMoreFunctionActivity, llAbout)
+        AnGuoAds.bannerAd(this@AGMoreFunctionActivity, mBinding.flAbout)
 
         // When running as the weather app itself, its own entry is hidden. The listener is still
         // attached, but a GONE view never receives clicks.
-        if (packageName == "com.system.android.weather") {
+        if (packageName == MoreFunctionPageUtils.WEATHER_PACKAGE) {
             mBinding.llWeatherLocation.visibility = View.GONE
         }
         mBinding.llWeatherLocation.setOnClickListener {
             MoreFunctionPageUtils.openWeather(this)
         }
 
-        if (packageName == "com.norbelia.calculator"){
+        if (packageName == MoreFunctionPageUtils.CURRENCY_PACKAGE){
             mBinding.llCurrency.visibility = View.GONE
         }
         mBinding.llCurrency.setOnClickListener {

@@ -83,7 +83,7 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                         // remember keeps the randomly picked message across recompositions.
                         // Without it, every recomposition would pick and show a different message.
                         // The first pick happens once, when this item enters composition.
-                        val enterTips = remember {
+                        val shareMessage = remember {
                             mutableStateOf(
                                 String.format(
                                     AGStringUtils.getRandomStr(context, "app_share_message_"),
@@ -96,7 +96,7 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                         Card(modifier = Modifier.fillMaxWidth().clickable {
                             // Each tap formats a newly picked template with the app name first and
                             // the share URL second, the same argument order as the first pick.
-                            enterTips.value = String.format(
+                            shareMessage.value = String.format(
                                 AGStringUtils.getRandomStr(context, "app_share_message_"),
                                 appName,
                                 appUrl
@@ -104,7 +104,7 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                         }) {
                             Column(modifier = Modifier.padding(16.dp)) {
                                 Text(
-                                    text = enterTips.value,
+                                    text = shareMessage.value,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                                 AGSpacer(5.dp)
@@ -112,10 +112,10 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                                     // The weighted spacer takes all the free width, which pushes
                                     // the button to the right edge.
                                     Spacer(modifier = Modifier.weight(1f))
-                                    // enterTips is read inside the click handler, so this copies
+                                    // shareMessage is read inside the click handler, so this copies
                                     // whatever message is showing at the moment of the tap.
                                     Button(onClick = {
-                                        CopyTextUtils.copyTextToBoardAndShowOk(context, enterTips.value)
+                                        CopyTextUtils.copyTextToBoardAndShowOk(context, shareMessage.value)
                                     }) {
                                         Text(text = stringResource(android.R.string.copy))
                                     }
@@ -127,7 +127,7 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                     item {
                         // Falls back to 49.0 when either the network params or the price is null.
                         // toInt() drops the fraction, so a price of 49.9 is shown as 49.
-                        val num = AnGuoParams.netWorkParams?.permanent_price ?: 49.0
+                        val price = AnGuoParams.netWorkParams?.permanent_price ?: 49.0
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             text = stringResource(R.string.share_instruction_2_title),
@@ -139,8 +139,8 @@ class AGShareGetVipActivity : AGHiltBaseActivity() {
                         Text(
                             text = String.format(
                                 stringResource(R.string.share_instruction_2_title_desc),
-                                num.toInt(),
-                                num.toInt()
+                                price.toInt(),
+                                price.toInt()
                             ),
                             style = MaterialTheme.typography.titleMedium,
                             modifier = Modifier.padding(bottom = 8.dp)

@@ -26,7 +26,7 @@ import com.norbelia.total.bean.PermissionBean
 import com.norbelia.total.bottomsheet.base.AGComposeBottomRightCloseSheetDialog
 import com.norbelia.total.bottomsheet.common.PermissionItem
 import com.norbelia.total.ui.AG_COLOR_MAIN
-import com.norbelia.total.ui.COLOR_4444444
+import com.norbelia.total.ui.COLOR_444444
 import com.norbelia.total.ui.COLOR_WHITE
 import com.norbelia.total.viewmodel.AGPermissionViewModel
 
@@ -56,7 +56,7 @@ class AGPermissionBottomSheetDialog(
             Text(
                 text = title,
                 fontSize = 30.sp,
-                color = COLOR_4444444,
+                color = COLOR_444444,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier,
             )
@@ -69,7 +69,7 @@ class AGPermissionBottomSheetDialog(
             Text(
                 text = desc,
                 fontSize = 15.sp,
-                color = COLOR_4444444,
+                color = COLOR_444444,
                 modifier = Modifier,
             )
 

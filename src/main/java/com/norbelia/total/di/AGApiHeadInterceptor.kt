@@ -14,11 +14,11 @@ class AGApiHeadInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every entry of AGConstant.addHeaders is added to each request. addHeader keeps any
         // existing header that has the same name.
-        val request = chain.request().newBuilder()
+        val builder = chain.request().newBuilder()
         AGConstant.addHeaders.forEach {
-            request.addHeader(it.key, it.value)
+            builder.addHeader(it.key, it.value)
         }
-        return chain.proceed(request.build())
+        return chain.proceed(builder.build())
     }
 
 }

@@ -25,7 +25,7 @@ import unnamed.LinuxApi
  */
 object NetModule {
 
-    /** The one HTTP client (DaggerMyAppComponent keeps it): every request carries AGConstant.addHeaders. */
+    /** The HTTP client (DaggerMyAppComponent keeps one; AnGuoParams.fetch builds its own): every request carries AGConstant.addHeaders. */
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(AGApiHeadInterceptor()).build()
 
     /** The one Retrofit: the backend's address (ApiConstant.baseUrl), Gson for the bodies. */

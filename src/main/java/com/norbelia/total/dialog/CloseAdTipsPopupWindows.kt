@@ -84,7 +84,7 @@ class CloseAdTipsPopupWindows(
                             )
                         )
                         Text(
-                            text = "${vipMembershipPrivileges}",
+                            text = vipMembershipPrivileges,
                             color = COLOR_666666,
                             fontSize = 14.sp
                         )

@@ -66,8 +66,8 @@ class OpenVipTipsDialog(
                         )
                         // The privileges text comes from network parameters and may be null. A
                         // null or empty value skips both the text and its spacer.
-                        val netWorkParams = AnGuoParams.netWorkParams?.vip_membership_privileges
-                        netWorkParams?.let {
+                        val vipMembershipPrivileges = AnGuoParams.netWorkParams?.vip_membership_privileges
+                        vipMembershipPrivileges?.let {
                             if (it.isNotEmpty()) {
                                 Spacer(modifier = Modifier.height(10.dp))
                                 Text(it, color = COLOR_WHITE, fontSize = 14f.sp)
@@ -164,8 +164,7 @@ class OpenVipTipsDialog(
         val dialog = super.onCreateDialog(savedInstanceState)
         // The window keeps its size and position when a soft keyboard opens.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        val context = requireContext()
-        val composeView = ComposeView(context)
+        val composeView = ComposeView(requireContext())
         // The ComposeView becomes the whole dialog content. initView then fills it with the
         // rounded panel.
         dialog.setContentView(composeView)
@@ -177,13 +176,11 @@ class OpenVipTipsDialog(
         super.onStart()
         val dialog = dialog
         if (dialog != null) {
-            val width = WindowManager.LayoutParams.WRAP_CONTENT
-            val height = WindowManager.LayoutParams.WRAP_CONTENT
             val window = dialog.window
             if (window != null) {
                 // The size is set in onStart, after the dialog's window exists, so both dimensions
                 // wrap the composed panel instead of taking the theme's default width.
-                window.setLayout(width, height)
+                window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window.setWindowAnimations(R.style.ag_bottom_dialog_animation)
             }
         }

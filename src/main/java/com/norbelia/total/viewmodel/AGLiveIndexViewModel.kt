@@ -1,5 +1,6 @@
 package com.norbelia.total.viewmodel
 
+import android.Manifest
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,7 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
     /**
      * Stays null until getDailyWeather succeeds. The position-based request never writes it.
      */
-    val dailWeather = mutableStateOf<FreeWeather?>(null)
+    val dailyWeather = mutableStateOf<FreeWeather?>(null)
     /**
      * Pairs used here: (true, false) while fetching, (false, true) after success, (false, false)
      * after refusal or failure.
@@ -37,12 +38,12 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
 
     fun initPermission(context: Context) {
         val permission = XXPermissions.with(context)
-        val grantedPermissions = permission.permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val locationRequest = permission.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val permissionInterceptor = XXPermissionInterceptor(context.getString(R.string.weather_location), context.getString(R.string.weather_location))
-        val interceptor = grantedPermissions.interceptor(permissionInterceptor)
+        val interceptedRequest = locationRequest.interceptor(permissionInterceptor)
         // all is true only when both location permissions are granted, so a coarse-only grant
         // counts as refusal.
-        interceptor.request(object : OnPermissionCallback {
+        interceptedRequest.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
                 isAllowPositionStatus.value = RefreshState(false, false)
@@ -64,7 +65,7 @@ class AGLiveIndexViewModel @Inject constructor(val mRepository: AGWeatherReposit
         launchNetRequest(
             { mRepository.getDailyWeather() }, { response ->
                 isAllowPositionStatus.value = RefreshState(false, true)
-                dailWeather.value = response.data
+                dailyWeather.value = response.data
             }, { _: Int, msg: String ->
                 isAllowPositionStatus.value = RefreshState(false, false)
                 Toaster.showShort(msg)

@@ -46,6 +46,6 @@ class AGLiveIndexComposeActivityTest {
         assertEquals(app.getString(R.string.permission_location_refuse), ShadowToast.getTextOfLatestToast())
         compose.onNodeWithText(app.getString(R.string.ag_weather_refused)).assertExists()
         // No weather was fetched: the screen's view model has none.
-        assertNull(ViewModelProvider(activity)[AGLiveIndexViewModel::class.java].dailWeather.value)
+        assertNull(ViewModelProvider(activity)[AGLiveIndexViewModel::class.java].dailyWeather.value)
     }
 }

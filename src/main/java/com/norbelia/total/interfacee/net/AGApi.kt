@@ -1,4 +1,4 @@
 package com.norbelia.total.interfacee.net
 
-/** Retrofit interface of the backend (NetModule.provideAGApi); members join as callers need them. */
+/** Retrofit interface of the backend (NetModule.provideAGApi). */
 interface AGApi

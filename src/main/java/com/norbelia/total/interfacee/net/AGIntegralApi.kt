@@ -1,4 +1,4 @@
 package com.norbelia.total.interfacee.net
 
-/** Retrofit interface of the backend (NetModule.provideAGIntegralApi); members join as callers need them. */
+/** Retrofit interface of the backend (NetModule.provideAGIntegralApi). */
 interface AGIntegralApi

@@ -1,4 +1,4 @@
 package com.norbelia.total.interfacee.net
 
-/** Retrofit interface of the backend (NetModule.provideAGVipApi); members join as callers need them. */
+/** Retrofit interface of the backend (NetModule.provideAGVipApi). */
 interface AGVipApi

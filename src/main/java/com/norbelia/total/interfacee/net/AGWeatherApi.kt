@@ -5,7 +5,7 @@ import com.norbelia.total.bean.NetDataResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** Retrofit interface of the backend (NetModule.provideAGWeatherApi); members join as callers need them. */
+/** Retrofit interface of the backend (NetModule.provideAGWeatherApi). */
 interface AGWeatherApi {
 
     /** The day's weather at latitude/longitude; without them, where the backend places the caller. */

@@ -26,12 +26,12 @@ fun AGSettingItems(
     @DrawableRes icon: Int? = null,
     enabled: Boolean = true,
     trailingContent: (@Composable () -> Unit)? = null,
-    supportingContent: (@Composable () -> Unit)? = null,
+    overlineContent: (@Composable () -> Unit)? = null,
     summary: String = "",
     onClick: () -> Unit,
 ) {
 
-    // The supportingContent parameter fills the overline slot above the headline, while the
+    // The overlineContent parameter fills the overline slot above the headline, while the
     // supporting slot below it holds summary. The click handler sits on the caller's modifier, so
     // the whole row responds.
     ListItem(
@@ -65,7 +65,7 @@ fun AGSettingItems(
             }
         },
         trailingContent = trailingContent,
-        overlineContent = supportingContent,
+        overlineContent = overlineContent,
 
         )
 

@@ -21,7 +21,7 @@ import com.norbelia.total.viewmodel.AGLiveIndexViewModel
  */
 @Composable
 fun AGWeatherScreen(viewModel: AGLiveIndexViewModel) {
-    val weather = viewModel.dailWeather.value
+    val weather = viewModel.dailyWeather.value
     AGBack(R.string.ag_weather) {
         Column(
             Modifier.fillMaxSize().padding(16.dp),
