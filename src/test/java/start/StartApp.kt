@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.norbelia.linux.cmd.bean.LinuxBean
+import com.norbelia.total.common.ApiConstant
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,7 +178,7 @@ class StartApp {
 
     /** The command of that name as the stub server serves it (the extra DetailActivity reads). */
     private fun command(name: String): LinuxBean {
-        val url = System.getProperty("anguo.base_url") + "api/v1/app/linux/v2/index?size=100&page=1&keyword=" +
+        val url = System.getProperty(ApiConstant.BASE_URL_PROPERTY) + "api/v1/app/linux/v2/index?size=100&page=1&keyword=" +
             URLEncoder.encode(name, "UTF-8")
         val list = JsonParser.parseString(URI(url).toURL().readText()).asJsonObject["data"].asJsonObject["list"].asJsonArray
         val hit = list.firstOrNull { it.asJsonObject["command_name"].asString == name } ?: error("no command $name")

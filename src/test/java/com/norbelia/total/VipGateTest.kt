@@ -30,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The VIP gate and its popups. A plain Application, set up as AnGuo.init does, on purpose: MyApp's background fetch of
- * the network parameters would race the parameters these tests set.
+ * The VIP gate and its popups. A plain Application on purpose: MyApp's background fetch of the network parameters
+ * would race the parameters these tests set.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -23,20 +23,20 @@ class CollectionActivityTest {
 
     private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    private var grep = false
-    private var ping = false
+    private var grepWas = false
+    private var pingWas = false
 
     @Before
     fun setUp() {
         MMKV.defaultMMKV().encode(AGVipUtils.VIP_KEY, false)
-        grep = Backend.favourite(14, true)
-        ping = Backend.favourite(27, true)
+        grepWas = Backend.favourite(14, true)
+        pingWas = Backend.favourite(27, true)
     }
 
     @After
     fun restore() {
-        Backend.favourite(14, grep)
-        Backend.favourite(27, ping)
+        Backend.favourite(14, grepWas)
+        Backend.favourite(27, pingWas)
     }
 
     @Test

@@ -114,7 +114,7 @@ class MainActivityTest {
         compose.onAllNodesWithText("Network").onFirst().performClick()
         compose.waitForIdle()
         var popup = false
-        scenario.onActivity { popup = find(it.window.decorView) }
+        scenario.onActivity { popup = popupShown(it.window.decorView) }
         assertTrue(popup && shown("List directory contents") && !shown("Check network reachability"))
     }
 
@@ -156,8 +156,8 @@ class MainActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), shadowOf(about).title)
     }
 
-    private fun find(view: View): Boolean = view.isShown && (view is BasePopupView ||
-        view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+    private fun popupShown(view: View): Boolean = view.isShown && (view is BasePopupView ||
+        view is ViewGroup && (0 until view.childCount).any { popupShown(view.getChildAt(it)) })
 
     companion object {
         @BeforeClass

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testutil.Backend
 import java.io.File
 
-/** Job 1: MyApp -> SplashActivity -> consent -> (Pangle splash, which fails over) -> MainActivity. */
+/** MyApp -> SplashActivity -> consent -> (Pangle splash, which fails over) -> MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -17,7 +17,7 @@ class BaseNetViewModelTest {
     private class Probe : BaseNetViewModel() {
         val reports = mutableListOf<Pair<Int, String>>()
 
-        fun run(request: suspend () -> NetResponse) {
+        fun runRequest(request: suspend () -> NetResponse) {
             launchNetRequest(request, {}, { code, message -> reports += code to message })
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -30,7 +30,7 @@ class BaseNetViewModelTest {
     @Test
     fun codeOneToastsTheMessageAndReportsIt() {
         val probe = Probe()
-        probe.run { NetResponse(1, "Try again later") }
+        probe.runRequest { NetResponse(1, "Try again later") }
         assertEquals(listOf(1 to "Try again later"), probe.reports)
         assertEquals("Try again later", ShadowToast.getTextOfLatestToast())
     }
@@ -38,7 +38,7 @@ class BaseNetViewModelTest {
     @Test
     fun aThrownExceptionReportsMinusNine() {
         val probe = Probe()
-        probe.run { throw IOException("offline") }
+        probe.runRequest { throw IOException("offline") }
         assertEquals(listOf(-9 to "offline"), probe.reports)
     }
 }
