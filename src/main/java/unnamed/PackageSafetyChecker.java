@@ -99,8 +99,8 @@ public final class PackageSafetyChecker {
     }
 
     /**
-     * When bit 1 of the mask (value 2) is set, the caller left out commandInput, and it becomes "" before
-     * delegating.
+     * When bit 1 of the mask (value 2) is set, the caller left out commandInput, and it becomes ""
+     * before delegating.
      */
     public static /* synthetic */ DangerResult checkDanger$default(PackageSafetyChecker packageSafetyChecker,
                                                                   String baseCommand,
